@@ -1,0 +1,4 @@
+package welrelia.com.oa.bean;
+
+public class EventReportBean {
+}

@@ -1,0 +1,15 @@
+package welrelia.com.oa.ui.Fragment.activity.communication;
+
+import welrelia.com.oa.ui.Fragment.activity.base.BaseActivity;
+
+public class SearchActivity extends BaseActivity {
+    @Override
+    protected int initContentView() {
+        return 0;
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+}

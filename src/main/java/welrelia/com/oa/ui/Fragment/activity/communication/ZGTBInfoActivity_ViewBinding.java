@@ -1,0 +1,62 @@
+package welrelia.com.oa.ui.Fragment.activity.communication;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import welrelia.com.oa.R;
+
+public class ZGTBInfoActivity_ViewBinding implements Unbinder {
+  private ZGTBInfoActivity target;
+
+  @UiThread
+  public ZGTBInfoActivity_ViewBinding(ZGTBInfoActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ZGTBInfoActivity_ViewBinding(ZGTBInfoActivity target, View source) {
+    this.target = target;
+
+    target.titleTvLeft = Utils.findRequiredViewAsType(source, R.id.title_tv_left, "field 'titleTvLeft'", TextView.class);
+    target.titleTvLeft2 = Utils.findRequiredViewAsType(source, R.id.title_tv_left2, "field 'titleTvLeft2'", TextView.class);
+    target.titleTvTitle = Utils.findRequiredViewAsType(source, R.id.title_tv_title, "field 'titleTvTitle'", TextView.class);
+    target.titleTvRight = Utils.findRequiredViewAsType(source, R.id.title_tv_right, "field 'titleTvRight'", TextView.class);
+    target.titleTvRight2 = Utils.findRequiredViewAsType(source, R.id.title_tv_right2, "field 'titleTvRight2'", TextView.class);
+    target.titleIvRight2 = Utils.findRequiredViewAsType(source, R.id.title_iv_right2, "field 'titleIvRight2'", ImageView.class);
+    target.titleIvRight = Utils.findRequiredViewAsType(source, R.id.title_iv_right, "field 'titleIvRight'", ImageView.class);
+    target.noticeTitle = Utils.findRequiredViewAsType(source, R.id.notice_title, "field 'noticeTitle'", TextView.class);
+    target.noticeTime = Utils.findRequiredViewAsType(source, R.id.notice_time, "field 'noticeTime'", TextView.class);
+    target.rvFiles = Utils.findRequiredViewAsType(source, R.id.rv_files, "field 'rvFiles'", RecyclerView.class);
+    target.noticeCont = Utils.findRequiredViewAsType(source, R.id.notice_cont, "field 'noticeCont'", WebView.class);
+    target.tvReaded = Utils.findRequiredViewAsType(source, R.id.tv_Readed, "field 'tvReaded'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ZGTBInfoActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleTvLeft = null;
+    target.titleTvLeft2 = null;
+    target.titleTvTitle = null;
+    target.titleTvRight = null;
+    target.titleTvRight2 = null;
+    target.titleIvRight2 = null;
+    target.titleIvRight = null;
+    target.noticeTitle = null;
+    target.noticeTime = null;
+    target.rvFiles = null;
+    target.noticeCont = null;
+    target.tvReaded = null;
+  }
+}

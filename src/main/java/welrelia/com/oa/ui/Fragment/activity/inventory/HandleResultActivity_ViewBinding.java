@@ -1,0 +1,58 @@
+package welrelia.com.oa.ui.Fragment.activity.inventory;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import welrelia.com.oa.R;
+
+public class HandleResultActivity_ViewBinding implements Unbinder {
+  private HandleResultActivity target;
+
+  private View rlBackView;
+
+  @UiThread
+  public HandleResultActivity_ViewBinding(HandleResultActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public HandleResultActivity_ViewBinding(final HandleResultActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.rvHandleResult = Utils.findRequiredViewAsType(source, R.id.rvHandleResult, "field 'rvHandleResult'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
+    rlBackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    HandleResultActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivBack = null;
+    target.tvTitle = null;
+    target.rvHandleResult = null;
+
+    rlBackView.setOnClickListener(null);
+    rlBackView = null;
+  }
+}

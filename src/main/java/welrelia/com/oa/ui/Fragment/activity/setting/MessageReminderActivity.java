@@ -1,0 +1,101 @@
+package welrelia.com.oa.ui.Fragment.activity.setting;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+import com.kyleduo.switchbutton.SwitchButton;
+import com.umeng.analytics.MobclickAgent;
+
+import welrelia.com.oa.Constant.MyApplication;
+import welrelia.com.oa.R;
+import welrelia.com.oa.ui.Fragment.activity.base.BaseActivity;
+import welrelia.com.oa.utils.PreferenceUtils;
+
+/**
+ * 消息提醒界面*/
+public class MessageReminderActivity extends BaseActivity {
+
+    private SwitchButton btn_msg,btn_event,btn_enclosure,btn_voice,btn_vibration;
+    @Override
+    protected int initContentView() {
+        return R.layout.activity_message_reminder;
+    }
+
+    @Override
+    protected void initData() {
+        MyApplication.add(this);
+        setTitleText("新消息提醒");
+        setTitleLeft(R.drawable.jiantou_return, new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+        btn_msg=(SwitchButton)findViewById(R.ViewIds.msg_swbtn);
+        btn_event=(SwitchButton)findViewById(R.ViewIds.bigevent_swibtn);
+        btn_enclosure=(SwitchButton)findViewById(R.ViewIds.enclosure_swibtn);
+        btn_voice=(SwitchButton)findViewById(R.ViewIds.voice_swibtn);
+        btn_vibration=(SwitchButton)findViewById(R.ViewIds.vibration_swibtn);
+
+       //按保存的设置决定开关是否可用
+        btn_msg.setClickable( PreferenceUtils.getBoolean(this, "ISREMIND",true));
+        btn_event.setClickable(PreferenceUtils.getBoolean(this, "ISEVENT",true));
+        btn_enclosure.setClickable(PreferenceUtils.getBoolean(this, "ISENCLOUSURE",true));
+        btn_voice.setClickable(PreferenceUtils.getBoolean(this, "ISVOICE",true));
+        btn_vibration.setClickable(PreferenceUtils.getBoolean(this, "ISVOICE",true));
+        btn_msg.setEnabled(PreferenceUtils.getBoolean(this,"ISREMIND" ,true));
+        btn_event.setEnabled(PreferenceUtils.getBoolean(this,"ISEVENT",true));
+        btn_enclosure.setEnabled(PreferenceUtils.getBoolean(this,"ISENCLOUSURE",true));
+        btn_voice.setEnabled(PreferenceUtils.getBoolean(this,"ISVOICE",true));
+        btn_vibration.setEnabled(PreferenceUtils.getBoolean(this,"ISVOICE",true));
+
+        btn_msg.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                PreferenceUtils.setBoolean(MessageReminderActivity.this,"ISREMIND" ,b);
+                btn_msg.setEnabled(b);
+            }
+        });
+        btn_event.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                PreferenceUtils.setBoolean(MessageReminderActivity.this,"ISEVENT",b);
+                btn_event.setEnabled(b);
+            }
+        });
+        btn_enclosure.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                PreferenceUtils.setBoolean(MessageReminderActivity.this,"ISENCLOUSURE",b);
+                btn_enclosure.setEnabled(b);
+            }
+        });
+        btn_voice.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                PreferenceUtils.setBoolean(MessageReminderActivity.this,"ISVOICE",b);
+                btn_voice.setEnabled(b);
+            }
+        });
+        btn_vibration.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                PreferenceUtils.setBoolean(MessageReminderActivity.this,"ISVOICE",b);
+                btn_vibration.setEnabled(b);
+            }
+        });
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        MobclickAgent.onPause(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        MobclickAgent.onResume(this);
+    }
+
+}
