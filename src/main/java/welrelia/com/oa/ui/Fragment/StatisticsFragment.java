@@ -55,72 +55,72 @@ import rx.schedulers.Schedulers;
 
 public class StatisticsFragment extends BaseFragment {
     private static String TAG = "StatisticsFragment";
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
-    @BindView(R.ViewIds.tv_back)
+    @BindView(R.id.tv_back)
     TextView tvBack;
-    @BindView(R.ViewIds.main_title)
+    @BindView(R.id.main_title)
     TextView mainTitle;
-    @BindView(R.ViewIds.tv_submit)
+    @BindView(R.id.tv_submit)
     TextView tvSubmit;
-    @BindView(R.ViewIds.tv_Total)
+    @BindView(R.id.tv_Total)
     TextView tvTotal;
-    @BindView(R.ViewIds.tv_Normal)
+    @BindView(R.id.tv_Normal)
     TextView tvNormal;
-    @BindView(R.ViewIds.tv_ChiDao)
+    @BindView(R.id.tv_ChiDao)
     TextView tvChiDao;
-    @BindView(R.ViewIds.tv_Leave)
+    @BindView(R.id.tv_Leave)
     TextView tvLeave;
-    @BindView(R.ViewIds.tv_ZaoTui)
+    @BindView(R.id.tv_ZaoTui)
     TextView tvZaoTui;
-    @BindView(R.ViewIds.tv_Except)
+    @BindView(R.id.tv_Except)
     TextView tvExcept;
-    @BindView(R.ViewIds.ll_Total)
+    @BindView(R.id.ll_Total)
     LinearLayout llTotal;
-    @BindView(R.ViewIds.rl_Total)
+    @BindView(R.id.rl_Total)
     RelativeLayout rlTotal;
-    @BindView(R.ViewIds.tv_today_eventnum)
+    @BindView(R.id.tv_today_eventnum)
     TextView tvTodayEventnum;
-    @BindView(R.ViewIds.tv_yesterday_eventnum)
+    @BindView(R.id.tv_yesterday_eventnum)
     TextView tvYesterdayEventnum;
-    @BindView(R.ViewIds.tv_today_inventorynum)
+    @BindView(R.id.tv_today_inventorynum)
     TextView tvTodayInventorynum;
-    @BindView(R.ViewIds.tv_yesterday_inventorynum)
+    @BindView(R.id.tv_yesterday_inventorynum)
     TextView tvYesterdayInventorynum;
-    @BindView(R.ViewIds.tv_licheng_today)
+    @BindView(R.id.tv_licheng_today)
     TextView tvLichengToday;
-    @BindView(R.ViewIds.tv_licheng_yesterday)
+    @BindView(R.id.tv_licheng_yesterday)
     TextView tvLichengYesterday;
-    @BindView(R.ViewIds.tv_licheng_compare)
+    @BindView(R.id.tv_licheng_compare)
     TextView tvLichengCompare;
-    @BindView(R.ViewIds.tv_event_compare)
+    @BindView(R.id.tv_event_compare)
     TextView tvEventCompare;
-    @BindView(R.ViewIds.tv_inventorycompare)
+    @BindView(R.id.tv_inventorycompare)
     TextView tvInventoryCompare;
-    @BindView(R.ViewIds.pb_today_event)
+    @BindView(R.id.pb_today_event)
     ProgressBar pbTodayEvent;
-    @BindView(R.ViewIds.pb_yesterday_event)
+    @BindView(R.id.pb_yesterday_event)
     ProgressBar pbYesterdayEvent;
-    @BindView(R.ViewIds.pb_today_inventory)
+    @BindView(R.id.pb_today_inventory)
     ProgressBar pbTodayInventory;
-    @BindView(R.ViewIds.pb_yesterday_inventory)
+    @BindView(R.id.pb_yesterday_inventory)
     ProgressBar pbYesterdayInventory;
-    @BindView(R.ViewIds.tv_EventDetail)
+    @BindView(R.id.tv_EventDetail)
     TextView tvEventDetail;
-    @BindView(R.ViewIds.tv_InventoryDetail)
+    @BindView(R.id.tv_InventoryDetail)
     TextView tvInventoryDetail;
-    @BindView(R.ViewIds.tv_MileDetail)
+    @BindView(R.id.tv_MileDetail)
     TextView tvMileDetail;
 
-    @BindView(R.ViewIds.rl_onduty)
+    @BindView(R.id.rl_onduty)
     RelativeLayout rlOnDuty;
-    @BindView(R.ViewIds.tv_OnDutyDetail)
+    @BindView(R.id.tv_OnDutyDetail)
     TextView tvOnDutyDetail;//值班统计
-    @BindView(R.ViewIds.rv_ondutystatistics)
+    @BindView(R.id.rv_ondutystatistics)
     RecyclerView rvOndutystatistics;
-    @BindView(R.ViewIds.dash1)
+    @BindView(R.id.dash1)
     DashBoard dash1;
-    @BindView(R.ViewIds.dash2)
+    @BindView(R.id.dash2)
     DashBoard dash2;
     private RetrofitService restService;
 
@@ -350,13 +350,13 @@ public class StatisticsFragment extends BaseFragment {
 
                                 @Override
                                 public void convert(VH holder, final ComprehensiveStatisticsBean.ReturnDataBean.DutyOfficerListBean data, final int position) {
-                                    holder.setText(R.ViewIds.tv_DeptName, data.getDepartName());
-                                    holder.setText(R.ViewIds.tv_Name, data.getName());
+                                    holder.setText(R.id.tv_DeptName, data.getDepartName());
+                                    holder.setText(R.id.tv_Name, data.getName());
 
-                                    holder.setText(R.ViewIds.tv_ThisWeek, data.getWeeks() + "");
-                                    holder.setText(R.ViewIds.tv_ThisMonth, data.getMonths() + "");
-                                    holder.setText(R.ViewIds.tv_ThisYear, data.getYears() + "");
-                                    View view = holder.getView(R.ViewIds.ll_OnDuty);
+                                    holder.setText(R.id.tv_ThisWeek, data.getWeeks() + "");
+                                    holder.setText(R.id.tv_ThisMonth, data.getMonths() + "");
+                                    holder.setText(R.id.tv_ThisYear, data.getYears() + "");
+                                    View view = holder.getView(R.id.ll_OnDuty);
                                     view.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
@@ -518,36 +518,36 @@ public class StatisticsFragment extends BaseFragment {
     @OnClick({2131298414, 2131298472, 2131298436, 2131298430, 2131298429, 2131298434, 2131298440})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.tv_Leave:
+            case R.id.tv_Leave:
                  Intent intent = new Intent(getActivity(), StatisticsDetailLeaveActivity.class);
                   startActivity(intent);
                 break;
-            case R.ViewIds.tv_ChiDao:
+            case R.id.tv_ChiDao:
                 intent = new Intent(getActivity(), StatisticsDetailActivity.class);
                 intent.putExtra(TransfParams.TYPE, 2);
                 startActivity(intent);
                 break;
-            case R.ViewIds.tv_ZaoTui:
+            case R.id.tv_ZaoTui:
                 intent = new Intent(getActivity(), StatisticsDetailActivity.class);
                 intent.putExtra(TransfParams.TYPE, 4);
                 startActivity(intent);
                 break;
-            case R.ViewIds.tv_Except:
+            case R.id.tv_Except:
                 intent = new Intent(getActivity(), StatisticsDetailActivity.class);
                 intent.putExtra(TransfParams.TYPE, 5);
                 startActivity(intent);
                 break;
-            case R.ViewIds.tv_EventDetail:
+            case R.id.tv_EventDetail:
                 intent = new Intent(getActivity(), StatisticsEventActivity.class);
                 intent.putExtra(TransfParams.TYPE, "event");
                 startActivity(intent);
                 break;
-            case R.ViewIds.tv_InventoryDetail:
+            case R.id.tv_InventoryDetail:
                 intent = new Intent(getActivity(), StatisticsEventActivity.class);
                 intent.putExtra(TransfParams.TYPE, "inventory");
                 startActivity(intent);
                 break;
-            case R.ViewIds.tv_MileDetail:
+            case R.id.tv_MileDetail:
                 intent = new Intent(getActivity(), StatisticsEventActivity.class);
                 intent.putExtra(TransfParams.TYPE, "mile");
                 startActivity(intent);

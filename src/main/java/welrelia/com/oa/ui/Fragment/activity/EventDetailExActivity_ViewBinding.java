@@ -35,9 +35,9 @@ public class EventDetailExActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivBack = Utils.findRequiredViewAsType(source, R.ViewIds.iv_back, "field 'ivBack'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.rl_back, "field 'rlBack' and method 'onViewClicked'");
-    target.rlBack = Utils.castView(view, R.ViewIds.rl_back, "field 'rlBack'", RelativeLayout.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onViewClicked'");
+    target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
     rlBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,41 +45,41 @@ public class EventDetailExActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvBtnOk = Utils.findRequiredViewAsType(source, R.ViewIds.tv_btn_ok, "field 'tvBtnOk'", TextView.class);
-    target.rlTitleBg = Utils.findRequiredViewAsType(source, R.ViewIds.rl_title_bg, "field 'rlTitleBg'", RelativeLayout.class);
-    target.setingIvHade = Utils.findRequiredViewAsType(source, R.ViewIds.seting_iv_hade, "field 'setingIvHade'", ImageView.class);
-    target.setingTvName = Utils.findRequiredViewAsType(source, R.ViewIds.seting_tv_name, "field 'setingTvName'", TextView.class);
-    target.setingTvOttt = Utils.findRequiredViewAsType(source, R.ViewIds.seting_tv_ottt, "field 'setingTvOttt'", TextView.class);
-    target.setingTvPost = Utils.findRequiredViewAsType(source, R.ViewIds.seting_tv_post, "field 'setingTvPost'", TextView.class);
-    target.settingRlyPersonal = Utils.findRequiredViewAsType(source, R.ViewIds.setting_rly_personal, "field 'settingRlyPersonal'", RelativeLayout.class);
-    target.eventDetailsTvcontent = Utils.findRequiredViewAsType(source, R.ViewIds.event_details_tvcontent, "field 'eventDetailsTvcontent'", TextView.class);
-    target.ivVoiceAnimal = Utils.findRequiredViewAsType(source, R.ViewIds.iv_voice_animal, "field 'ivVoiceAnimal'", ImageView.class);
-    target.ivVoice = Utils.findRequiredViewAsType(source, R.ViewIds.iv_voice, "field 'ivVoice'", ImageView.class);
-    target.tvStartRecording = Utils.findRequiredViewAsType(source, R.ViewIds.tv_start_recording, "field 'tvStartRecording'", TextView.class);
-    target.startRecording = Utils.findRequiredViewAsType(source, R.ViewIds.start_recording, "field 'startRecording'", RelativeLayout.class);
-    target.gatwayRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.gatway_RecyclerView, "field 'gatwayRecyclerView'", RecyclerView.class);
-    target.eventDetailsIvlly = Utils.findRequiredViewAsType(source, R.ViewIds.event_details_ivlly, "field 'eventDetailsIvlly'", LinearLayout.class);
-    target.eventDetailsWeizhi = Utils.findRequiredViewAsType(source, R.ViewIds.event_details_weizhi, "field 'eventDetailsWeizhi'", TextView.class);
-    target.eventDetailsDaohang = Utils.findRequiredViewAsType(source, R.ViewIds.event_details_daohang, "field 'eventDetailsDaohang'", TextView.class);
-    target.eventDetailsType = Utils.findRequiredViewAsType(source, R.ViewIds.event_details_type, "field 'eventDetailsType'", TextView.class);
-    target.eventDetailsDengji = Utils.findRequiredViewAsType(source, R.ViewIds.event_details_dengji, "field 'eventDetailsDengji'", TextView.class);
-    target.eventDetailsBianhao = Utils.findRequiredViewAsType(source, R.ViewIds.event_details_bianhao, "field 'eventDetailsBianhao'", TextView.class);
-    target.eventDetailsCanyu = Utils.findRequiredViewAsType(source, R.ViewIds.event_details_canyu, "field 'eventDetailsCanyu'", TextView.class);
-    target.llyTypeEvent = Utils.findRequiredViewAsType(source, R.ViewIds.lly_type_event, "field 'llyTypeEvent'", LinearLayout.class);
-    target.eventDetailsTvtext = Utils.findRequiredViewAsType(source, R.ViewIds.event_details_tvtext, "field 'eventDetailsTvtext'", TextView.class);
-    target.srcollview = Utils.findRequiredViewAsType(source, R.ViewIds.srcollview, "field 'srcollview'", ScrollView.class);
-    target.pinglun = Utils.findRequiredViewAsType(source, R.ViewIds.pinglun, "field 'pinglun'", EditText.class);
-    target.zan1 = Utils.findRequiredViewAsType(source, R.ViewIds.zan1, "field 'zan1'", Button.class);
-    target.pinglun3 = Utils.findRequiredViewAsType(source, R.ViewIds.pinglun3, "field 'pinglun3'", Button.class);
-    target.eventDetailsRgZan = Utils.findRequiredViewAsType(source, R.ViewIds.event_details_rg_zan, "field 'eventDetailsRgZan'", RadioButton.class);
-    target.eventDetailsRgHuifu = Utils.findRequiredViewAsType(source, R.ViewIds.event_details_rg_huifu, "field 'eventDetailsRgHuifu'", RadioButton.class);
-    target.eventDetailsRgZhipai = Utils.findRequiredViewAsType(source, R.ViewIds.event_details_rg_zhipai, "field 'eventDetailsRgZhipai'", RadioButton.class);
-    target.eventDetailsRgGengduo = Utils.findRequiredViewAsType(source, R.ViewIds.event_details_rg_gengduo, "field 'eventDetailsRgGengduo'", RadioButton.class);
-    target.eventDetailsRg = Utils.findRequiredViewAsType(source, R.ViewIds.event_details_rg, "field 'eventDetailsRg'", RadioGroup.class);
-    target.popupLiveCommentEdit = Utils.findRequiredViewAsType(source, R.ViewIds.popup_live_comment_edit, "field 'popupLiveCommentEdit'", EditText.class);
-    target.popupLiveCommentSend = Utils.findRequiredViewAsType(source, R.ViewIds.popup_live_comment_send, "field 'popupLiveCommentSend'", TextView.class);
-    target.rlShowsend = Utils.findRequiredViewAsType(source, R.ViewIds.rl_showsend, "field 'rlShowsend'", RelativeLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvBtnOk = Utils.findRequiredViewAsType(source, R.id.tv_btn_ok, "field 'tvBtnOk'", TextView.class);
+    target.rlTitleBg = Utils.findRequiredViewAsType(source, R.id.rl_title_bg, "field 'rlTitleBg'", RelativeLayout.class);
+    target.setingIvHade = Utils.findRequiredViewAsType(source, R.id.seting_iv_hade, "field 'setingIvHade'", ImageView.class);
+    target.setingTvName = Utils.findRequiredViewAsType(source, R.id.seting_tv_name, "field 'setingTvName'", TextView.class);
+    target.setingTvOttt = Utils.findRequiredViewAsType(source, R.id.seting_tv_ottt, "field 'setingTvOttt'", TextView.class);
+    target.setingTvPost = Utils.findRequiredViewAsType(source, R.id.seting_tv_post, "field 'setingTvPost'", TextView.class);
+    target.settingRlyPersonal = Utils.findRequiredViewAsType(source, R.id.setting_rly_personal, "field 'settingRlyPersonal'", RelativeLayout.class);
+    target.eventDetailsTvcontent = Utils.findRequiredViewAsType(source, R.id.event_details_tvcontent, "field 'eventDetailsTvcontent'", TextView.class);
+    target.ivVoiceAnimal = Utils.findRequiredViewAsType(source, R.id.iv_voice_animal, "field 'ivVoiceAnimal'", ImageView.class);
+    target.ivVoice = Utils.findRequiredViewAsType(source, R.id.iv_voice, "field 'ivVoice'", ImageView.class);
+    target.tvStartRecording = Utils.findRequiredViewAsType(source, R.id.tv_start_recording, "field 'tvStartRecording'", TextView.class);
+    target.startRecording = Utils.findRequiredViewAsType(source, R.id.start_recording, "field 'startRecording'", RelativeLayout.class);
+    target.gatwayRecyclerView = Utils.findRequiredViewAsType(source, R.id.gatway_RecyclerView, "field 'gatwayRecyclerView'", RecyclerView.class);
+    target.eventDetailsIvlly = Utils.findRequiredViewAsType(source, R.id.event_details_ivlly, "field 'eventDetailsIvlly'", LinearLayout.class);
+    target.eventDetailsWeizhi = Utils.findRequiredViewAsType(source, R.id.event_details_weizhi, "field 'eventDetailsWeizhi'", TextView.class);
+    target.eventDetailsDaohang = Utils.findRequiredViewAsType(source, R.id.event_details_daohang, "field 'eventDetailsDaohang'", TextView.class);
+    target.eventDetailsType = Utils.findRequiredViewAsType(source, R.id.event_details_type, "field 'eventDetailsType'", TextView.class);
+    target.eventDetailsDengji = Utils.findRequiredViewAsType(source, R.id.event_details_dengji, "field 'eventDetailsDengji'", TextView.class);
+    target.eventDetailsBianhao = Utils.findRequiredViewAsType(source, R.id.event_details_bianhao, "field 'eventDetailsBianhao'", TextView.class);
+    target.eventDetailsCanyu = Utils.findRequiredViewAsType(source, R.id.event_details_canyu, "field 'eventDetailsCanyu'", TextView.class);
+    target.llyTypeEvent = Utils.findRequiredViewAsType(source, R.id.lly_type_event, "field 'llyTypeEvent'", LinearLayout.class);
+    target.eventDetailsTvtext = Utils.findRequiredViewAsType(source, R.id.event_details_tvtext, "field 'eventDetailsTvtext'", TextView.class);
+    target.srcollview = Utils.findRequiredViewAsType(source, R.id.srcollview, "field 'srcollview'", ScrollView.class);
+    target.pinglun = Utils.findRequiredViewAsType(source, R.id.pinglun, "field 'pinglun'", EditText.class);
+    target.zan1 = Utils.findRequiredViewAsType(source, R.id.zan1, "field 'zan1'", Button.class);
+    target.pinglun3 = Utils.findRequiredViewAsType(source, R.id.pinglun3, "field 'pinglun3'", Button.class);
+    target.eventDetailsRgZan = Utils.findRequiredViewAsType(source, R.id.event_details_rg_zan, "field 'eventDetailsRgZan'", RadioButton.class);
+    target.eventDetailsRgHuifu = Utils.findRequiredViewAsType(source, R.id.event_details_rg_huifu, "field 'eventDetailsRgHuifu'", RadioButton.class);
+    target.eventDetailsRgZhipai = Utils.findRequiredViewAsType(source, R.id.event_details_rg_zhipai, "field 'eventDetailsRgZhipai'", RadioButton.class);
+    target.eventDetailsRgGengduo = Utils.findRequiredViewAsType(source, R.id.event_details_rg_gengduo, "field 'eventDetailsRgGengduo'", RadioButton.class);
+    target.eventDetailsRg = Utils.findRequiredViewAsType(source, R.id.event_details_rg, "field 'eventDetailsRg'", RadioGroup.class);
+    target.popupLiveCommentEdit = Utils.findRequiredViewAsType(source, R.id.popup_live_comment_edit, "field 'popupLiveCommentEdit'", EditText.class);
+    target.popupLiveCommentSend = Utils.findRequiredViewAsType(source, R.id.popup_live_comment_send, "field 'popupLiveCommentSend'", TextView.class);
+    target.rlShowsend = Utils.findRequiredViewAsType(source, R.id.rl_showsend, "field 'rlShowsend'", RelativeLayout.class);
   }
 
   @Override

@@ -30,8 +30,8 @@ public class HandOverActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.ViewIds.tvHandOverTime, "field 'tvHandOverTime' and method 'onViewClicked'");
-        target.tvHandOverTime = Utils.castView(view, R.ViewIds.tvHandOverTime, "field 'tvHandOverTime'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvHandOverTime, "field 'tvHandOverTime' and method 'onViewClicked'");
+        target.tvHandOverTime = Utils.castView(view, R.id.tvHandOverTime, "field 'tvHandOverTime'", TextView.class);
         tvHandOverTimeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -39,16 +39,16 @@ public class HandOverActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.etPreUnit = Utils.findRequiredViewAsType(source, R.ViewIds.etPreUnit, "field 'etPreUnit'", EditText.class);
-        target.etPreNumber = Utils.findRequiredViewAsType(source, R.ViewIds.et_PreNumber, "field 'etPreNumber'", EditText.class);
-        target.etPreName = Utils.findRequiredViewAsType(source, R.ViewIds.et_PreName, "field 'etPreName'", EditText.class);
-        target.etPreMobile = Utils.findRequiredViewAsType(source, R.ViewIds.et_PreMobile, "field 'etPreMobile'", EditText.class);
-        target.etLastUnit = Utils.findRequiredViewAsType(source, R.ViewIds.et_LastUnit, "field 'etLastUnit'", EditText.class);
-        target.etLastNumber = Utils.findRequiredViewAsType(source, R.ViewIds.et_LastNumber, "field 'etLastNumber'", EditText.class);
-        target.etLastName = Utils.findRequiredViewAsType(source, R.ViewIds.et_LastName, "field 'etLastName'", EditText.class);
-        target.etLastMobile = Utils.findRequiredViewAsType(source, R.ViewIds.et_LastMobile, "field 'etLastMobile'", EditText.class);
-        view = Utils.findRequiredView(source, R.ViewIds.et_Tool, "field 'etTool' and method 'onViewClicked'");
-        target.etTool = Utils.castView(view, R.ViewIds.et_Tool, "field 'etTool'", EditText.class);
+        target.etPreUnit = Utils.findRequiredViewAsType(source, R.id.etPreUnit, "field 'etPreUnit'", EditText.class);
+        target.etPreNumber = Utils.findRequiredViewAsType(source, R.id.et_PreNumber, "field 'etPreNumber'", EditText.class);
+        target.etPreName = Utils.findRequiredViewAsType(source, R.id.et_PreName, "field 'etPreName'", EditText.class);
+        target.etPreMobile = Utils.findRequiredViewAsType(source, R.id.et_PreMobile, "field 'etPreMobile'", EditText.class);
+        target.etLastUnit = Utils.findRequiredViewAsType(source, R.id.et_LastUnit, "field 'etLastUnit'", EditText.class);
+        target.etLastNumber = Utils.findRequiredViewAsType(source, R.id.et_LastNumber, "field 'etLastNumber'", EditText.class);
+        target.etLastName = Utils.findRequiredViewAsType(source, R.id.et_LastName, "field 'etLastName'", EditText.class);
+        target.etLastMobile = Utils.findRequiredViewAsType(source, R.id.et_LastMobile, "field 'etLastMobile'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.et_Tool, "field 'etTool' and method 'onViewClicked'");
+        target.etTool = Utils.castView(view, R.id.et_Tool, "field 'etTool'", EditText.class);
         etToolView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,9 +56,9 @@ public class HandOverActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.title = Utils.findRequiredViewAsType(source, R.ViewIds.title_tv_title, "field 'title'", TextView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.tv_CheckStation, "field 'tvCheckStation' and method 'onViewClicked'");
-        target.tvCheckStation = Utils.castView(view, R.ViewIds.tv_CheckStation, "field 'tvCheckStation'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title_tv_title, "field 'title'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_CheckStation, "field 'tvCheckStation' and method 'onViewClicked'");
+        target.tvCheckStation = Utils.castView(view, R.id.tv_CheckStation, "field 'tvCheckStation'", TextView.class);
         tvCheckStationView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -66,8 +66,8 @@ public class HandOverActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.rl_CheckStation, "field 'rlCheckStation' and method 'onViewClicked'");
-        target.rlCheckStation = Utils.castView(view, R.ViewIds.rl_CheckStation, "field 'rlCheckStation'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_CheckStation, "field 'rlCheckStation' and method 'onViewClicked'");
+        target.rlCheckStation = Utils.castView(view, R.id.rl_CheckStation, "field 'rlCheckStation'", RelativeLayout.class);
         rlCheckStationView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

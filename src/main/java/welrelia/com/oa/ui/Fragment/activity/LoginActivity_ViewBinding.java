@@ -28,16 +28,16 @@ public class LoginActivity_ViewBinding implements Unbinder {
     public LoginActivity_ViewBinding(final LoginActivity target, View source) {
         this.target = target;
 
-        target.units = Utils.findRequiredViewAsType(source, R.ViewIds.units, "field 'units'", EditText.class);
-        target.username = Utils.findRequiredViewAsType(source, R.ViewIds.username, "field 'username'", EditText.class);
-        target.password = Utils.findRequiredViewAsType(source, R.ViewIds.password, "field 'password'", EditText.class);
-        target.loginactivityLogin = Utils.findRequiredViewAsType(source, R.ViewIds.loginactivity_login, "field 'loginactivityLogin'", Button.class);
-        target.allLl = Utils.findRequiredViewAsType(source, R.ViewIds.all_ll, "field 'allLl'", RelativeLayout.class);
-        target.etcode = Utils.findRequiredViewAsType(source, R.ViewIds.et_code, "field 'etcode'", EditText.class);
-        target.tvcode = Utils.findRequiredViewAsType(source, R.ViewIds.tv_get_code, "field 'tvcode'", TextView.class);
+        target.units = Utils.findRequiredViewAsType(source, R.id.units, "field 'units'", EditText.class);
+        target.username = Utils.findRequiredViewAsType(source, R.id.username, "field 'username'", EditText.class);
+        target.password = Utils.findRequiredViewAsType(source, R.id.password, "field 'password'", EditText.class);
+        target.loginactivityLogin = Utils.findRequiredViewAsType(source, R.id.loginactivity_login, "field 'loginactivityLogin'", Button.class);
+        target.allLl = Utils.findRequiredViewAsType(source, R.id.all_ll, "field 'allLl'", RelativeLayout.class);
+        target.etcode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etcode'", EditText.class);
+        target.tvcode = Utils.findRequiredViewAsType(source, R.id.tv_get_code, "field 'tvcode'", TextView.class);
         View view;
-        view = Utils.findRequiredView(source, R.ViewIds.iv_delete, "field 'ivDelete' and method 'onViewClicked'");
-        target.ivDelete = Utils.castView(view, R.ViewIds.iv_delete, "field 'ivDelete'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_delete, "field 'ivDelete' and method 'onViewClicked'");
+        target.ivDelete = Utils.castView(view, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
         ivDeleteView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

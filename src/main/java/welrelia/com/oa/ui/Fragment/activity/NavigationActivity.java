@@ -61,8 +61,8 @@ public class NavigationActivity extends BaseActivity {
         double latitude = getIntent().getDoubleExtra(BaiDuMap.LATITUDE, 0);
         requst();
         View v = View.inflate(this, R.layout.loction, null);
-        textView = (TextView) v.findViewById(R.ViewIds.adadsadsads);
-        TextView tv = (TextView) v.findViewById(R.ViewIds.tv_new_type);
+        textView = (TextView) v.findViewById(R.id.adadsadsads);
+        TextView tv = (TextView) v.findViewById(R.id.tv_new_type);
         String Type = getIntent().getStringExtra(TransfParams.TYPE);
         if ("1".equals(Type)) tv.setText("事件上报");
         else if ("2".equals(Type)) tv.setText("事件草稿");
@@ -71,7 +71,7 @@ public class NavigationActivity extends BaseActivity {
             textView.setText(address);
         } else textView.setVisibility(View.GONE);
         textView.setText(address);
-        mapView = (MapView) findViewById(R.ViewIds.mapview);
+        mapView = (MapView) findViewById(R.id.mapview);
         map = mapView.getMap();
         LatLng point = new LatLng(latitude, longitude);
         MapStatusUpdate mapstatus = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(point).zoom(16).build());

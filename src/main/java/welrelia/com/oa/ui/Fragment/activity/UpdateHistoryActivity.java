@@ -33,17 +33,17 @@ import rx.schedulers.Schedulers;
 public class UpdateHistoryActivity extends BaseExActivity {
 
 
-    @BindView(R.ViewIds.tv_back)
+    @BindView(R.id.tv_back)
     TextView tvBack;
-    @BindView(R.ViewIds.rl_back)
+    @BindView(R.id.rl_back)
     RelativeLayout rlBack;
-    @BindView(R.ViewIds.main_title)
+    @BindView(R.id.main_title)
     TextView mainTitle;
-    @BindView(R.ViewIds.tv_submit)
+    @BindView(R.id.tv_submit)
     TextView tvSubmit;
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
-    @BindView(R.ViewIds.rvHistoryList)
+    @BindView(R.id.rvHistoryList)
     RecyclerView rvHistoryList;
 
     private QuickAdapter<UpdateBean.DataBean> mAdapter;
@@ -71,10 +71,10 @@ public class UpdateHistoryActivity extends BaseExActivity {
 
     }
 
-    @OnClick(R.ViewIds.rl_back)
+    @OnClick(R.id.rl_back)
     public void onViewClicked(View view) {
 
-        if (view.getId() == R.ViewIds.rl_back) {
+        if (view.getId() == R.id.rl_back) {
             finish();
         }
     }
@@ -145,8 +145,8 @@ public class UpdateHistoryActivity extends BaseExActivity {
                             public void convert(VH holder, final UpdateBean.DataBean data,
                                                 int position) {
 
-                                holder.setText(R.ViewIds.tv_VersionName, data.getAndroid_edition());
-                                holder.setText(R.ViewIds.tv_Content, data.getAndroid_text());
+                                holder.setText(R.id.tv_VersionName, data.getAndroid_edition());
+                                holder.setText(R.id.tv_Content, data.getAndroid_text());
 
                             }
 

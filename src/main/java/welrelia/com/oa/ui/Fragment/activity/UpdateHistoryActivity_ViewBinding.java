@@ -29,9 +29,9 @@ public class UpdateHistoryActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvBack = Utils.findRequiredViewAsType(source, R.ViewIds.tv_back, "field 'tvBack'", TextView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.rl_back, "field 'rlBack' and method 'onViewClicked'");
-        target.rlBack = Utils.castView(view, R.ViewIds.rl_back, "field 'rlBack'", RelativeLayout.class);
+        target.tvBack = Utils.findRequiredViewAsType(source, R.id.tv_back, "field 'tvBack'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onViewClicked'");
+        target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
         view2131297848 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -39,10 +39,10 @@ public class UpdateHistoryActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.mainTitle = Utils.findRequiredViewAsType(source, R.ViewIds.main_title, "field 'mainTitle'", TextView.class);
-        target.tvSubmit = Utils.findRequiredViewAsType(source, R.ViewIds.tv_submit, "field 'tvSubmit'", TextView.class);
-        target.mToolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.rvHistoryList = Utils.findRequiredViewAsType(source, R.ViewIds.rvHistoryList, "field 'rvHistoryList'", RecyclerView.class);
+        target.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+        target.tvSubmit = Utils.findRequiredViewAsType(source, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.rvHistoryList = Utils.findRequiredViewAsType(source, R.id.rvHistoryList, "field 'rvHistoryList'", RecyclerView.class);
     }
 
     @Override

@@ -29,27 +29,27 @@ import welrelia.com.oa.ui.Fragment.activity.tongxunlu.TongXunLuUserInfoBean;
 //用户详细信息
 public class UserInfoActivity extends AppCompatActivity {
 
-    @BindView(R.ViewIds.rl_goback)
+    @BindView(R.id.rl_goback)
     RelativeLayout rlGoback;
-    @BindView(R.ViewIds.tv_CompanyName)
+    @BindView(R.id.tv_CompanyName)
     TextView tvCompanyName;
-    @BindView(R.ViewIds.iv_header)
+    @BindView(R.id.iv_header)
     ImageView ivHeader;
-    @BindView(R.ViewIds.tv_name)
+    @BindView(R.id.tv_name)
     TextView tvName;
-    @BindView(R.ViewIds.tv_deptname)
+    @BindView(R.id.tv_deptname)
     TextView tvDeptname;
-    @BindView(R.ViewIds.tv_job)
+    @BindView(R.id.tv_job)
     TextView tvJob;
-    @BindView(R.ViewIds.tv_mobile)
+    @BindView(R.id.tv_mobile)
     TextView tvMobile;
-    @BindView(R.ViewIds.tv_callout)
+    @BindView(R.id.tv_callout)
     TextView tvCallout;
-    @BindView(R.ViewIds.tv_sendsms)
+    @BindView(R.id.tv_sendsms)
     TextView tvSendsms;
-    @BindView(R.ViewIds.tv_rongim)
+    @BindView(R.id.tv_rongim)
     TextView tvRongim;
-    @BindView(R.ViewIds.tv_MediaCall)
+    @BindView(R.id.tv_MediaCall)
     TextView tvMediaCall;
 
     TongXunLuUserInfoBean.DataBean mUserInfo;
@@ -94,29 +94,29 @@ public class UserInfoActivity extends AppCompatActivity {
 
     }
 
-    @OnClick({R.ViewIds.rl_goback, 2131296957, R.ViewIds.tv_callout, R.ViewIds.tv_sendsms, R.ViewIds.tv_rongim, R.ViewIds.tv_MediaCall})
+    @OnClick({R.id.rl_goback, 2131296957, R.id.tv_callout, R.id.tv_sendsms, R.id.tv_rongim, R.id.tv_MediaCall})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.rl_goback:
+            case R.id.rl_goback:
                 finish();
                 break;
-            case R.ViewIds.tv_callout:
+            case R.id.tv_callout:
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 Uri data = Uri.parse("tel:" + mUserInfo.getMobile());
                 intent.setData(data);
                 startActivity(intent);
                 break;
-            case R.ViewIds.tv_sendsms:
+            case R.id.tv_sendsms:
                 Intent intent_sms = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + mUserInfo.getMobile()));
                 intent_sms.putExtra("sms_body", "");
                 startActivity(intent_sms);
                 break;
 
-            case R.ViewIds.tv_rongim:
+            case R.id.tv_rongim:
                 if (RongIM.getInstance() != null)
                     RongIM.getInstance().startPrivateChat(this, ConstantRongIM.getPreId() + mUserInfo.getId(), mUserInfo.getName());
                 break;
-            case R.ViewIds.tv_MediaCall: //单人音视频通话
+            case R.id.tv_MediaCall: //单人音视频通话
                 String friendId = ConstantRongIM.getPreId() + mUserInfo.getId();
                 RongCallKit.startSingleCall(UserInfoActivity.this, friendId, RongCallKit.CallMediaType.CALL_MEDIA_TYPE_VIDEO);
                 break;

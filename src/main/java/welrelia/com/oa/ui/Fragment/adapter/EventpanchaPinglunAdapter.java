@@ -44,10 +44,10 @@ public class EventpanchaPinglunAdapter extends BaseAdapter {
         if(convertView==null){
             convertView =View.inflate(parent.getContext(), R.layout.eventim_itempinglun, null);
             viewhodle =new Viewhodle();
-            viewhodle.iv=convertView.findViewById(R.ViewIds.seting_iv_hade);
-            viewhodle.name=convertView.findViewById(R.ViewIds.seting_tv_name);
-            viewhodle.ctime=convertView.findViewById(R.ViewIds.event_tv_ctime);
-            viewhodle.tvcontent=convertView.findViewById(R.ViewIds.seting_tv_post);
+            viewhodle.iv=convertView.findViewById(R.id.seting_iv_hade);
+            viewhodle.name=convertView.findViewById(R.id.seting_tv_name);
+            viewhodle.ctime=convertView.findViewById(R.id.event_tv_ctime);
+            viewhodle.tvcontent=convertView.findViewById(R.id.seting_tv_post);
             convertView.setTag(viewhodle);
         }else{
             viewhodle = (Viewhodle) convertView.getTag();

@@ -281,29 +281,29 @@ public class LegderListAdapter extends RecyclerView.Adapter<LegderListAdapter.My
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            item = (LinearLayout) itemView.findViewById(R.ViewIds.event_item_lly);
-            tvVicTime = (TextView) itemView.findViewById(R.ViewIds.tv_start_recording);
-            iv = (ImageView) itemView.findViewById(R.ViewIds.event_iv);
-            listview=(LinearLayout) itemView.findViewById(R.ViewIds.itme_listview);
-            iv_hade=itemView.findViewById(R.ViewIds.seting_iv_hade);
-            tvname=(TextView) itemView.findViewById(R.ViewIds.seting_tv_name);
-            tvctime=(TextView) itemView.findViewById(R.ViewIds.seting_tv_post);
-            tvcont = (TextView) itemView.findViewById(R.ViewIds.event_cont);
-            iv_item1 = (ImageView) itemView.findViewById(R.ViewIds.event_iv_item1);
-            iv_item3 = (ImageView) itemView.findViewById(R.ViewIds.event_iv_item3);
-            iv_item2 = (ImageView) itemView.findViewById(R.ViewIds.event_iv_item2);
-            eventIv = (ImageView) itemView.findViewById(R.ViewIds.event_iv);
-            tvtype = (TextView) itemView.findViewById(R.ViewIds.event_types);
-            llyzan=itemView.findViewById(R.ViewIds.lly_zan);
-            ivVoice = (ImageView) itemView.findViewById(R.ViewIds.iv_voice);
-            ivVoiceAnmi = (ImageView) itemView.findViewById(R.ViewIds.iv_voice_animal);
-            rly = (RelativeLayout) itemView.findViewById(R.ViewIds.start_recording);
-            setting = (RelativeLayout) itemView.findViewById(R.ViewIds.setting_rly_personal);
-            tvzan=(TextView) itemView.findViewById(R.ViewIds.zan);
-            iv_item3 = (ImageView) itemView.findViewById(R.ViewIds.event_iv_item3);
-            tvImpClolor = (TextView) itemView.findViewById(R.ViewIds.tv_important_color);
-            llDengji = (LinearLayout) itemView.findViewById(R.ViewIds.ll_dengji);
-            lltouxiang = (LinearLayout) itemView.findViewById(R.ViewIds.ll_touxiang);
+            item = (LinearLayout) itemView.findViewById(R.id.event_item_lly);
+            tvVicTime = (TextView) itemView.findViewById(R.id.tv_start_recording);
+            iv = (ImageView) itemView.findViewById(R.id.event_iv);
+            listview=(LinearLayout) itemView.findViewById(R.id.itme_listview);
+            iv_hade=itemView.findViewById(R.id.seting_iv_hade);
+            tvname=(TextView) itemView.findViewById(R.id.seting_tv_name);
+            tvctime=(TextView) itemView.findViewById(R.id.seting_tv_post);
+            tvcont = (TextView) itemView.findViewById(R.id.event_cont);
+            iv_item1 = (ImageView) itemView.findViewById(R.id.event_iv_item1);
+            iv_item3 = (ImageView) itemView.findViewById(R.id.event_iv_item3);
+            iv_item2 = (ImageView) itemView.findViewById(R.id.event_iv_item2);
+            eventIv = (ImageView) itemView.findViewById(R.id.event_iv);
+            tvtype = (TextView) itemView.findViewById(R.id.event_types);
+            llyzan=itemView.findViewById(R.id.lly_zan);
+            ivVoice = (ImageView) itemView.findViewById(R.id.iv_voice);
+            ivVoiceAnmi = (ImageView) itemView.findViewById(R.id.iv_voice_animal);
+            rly = (RelativeLayout) itemView.findViewById(R.id.start_recording);
+            setting = (RelativeLayout) itemView.findViewById(R.id.setting_rly_personal);
+            tvzan=(TextView) itemView.findViewById(R.id.zan);
+            iv_item3 = (ImageView) itemView.findViewById(R.id.event_iv_item3);
+            tvImpClolor = (TextView) itemView.findViewById(R.id.tv_important_color);
+            llDengji = (LinearLayout) itemView.findViewById(R.id.ll_dengji);
+            lltouxiang = (LinearLayout) itemView.findViewById(R.id.ll_touxiang);
         }
     }
     private PopupWindow pop;
@@ -311,7 +311,7 @@ public class LegderListAdapter extends RecyclerView.Adapter<LegderListAdapter.My
 
     private void show(Context context, MyViewHolder holder, final int position) {
         View view = View.inflate(context, R.layout.responsepoupwindos, null);
-        View saysomthing = view.findViewById(R.ViewIds.saysome);
+        View saysomthing = view.findViewById(R.id.saysome);
         saysomthing.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -319,7 +319,7 @@ public class LegderListAdapter extends RecyclerView.Adapter<LegderListAdapter.My
                 Pointrequest(position);
             }
         });
-        View police = view.findViewById(R.ViewIds.police);
+        View police = view.findViewById(R.id.police);
         police.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -327,14 +327,14 @@ public class LegderListAdapter extends RecyclerView.Adapter<LegderListAdapter.My
                 showdialog(position);
             }
         });
-        View zhibai = view.findViewById(R.ViewIds.zhibai);
+        View zhibai = view.findViewById(R.id.zhibai);
         zhibai.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 pop.dismiss();
             }
         });
-        View gengduo = view.findViewById(R.ViewIds.gengduo);
+        View gengduo = view.findViewById(R.id.gengduo);
         gengduo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -364,10 +364,10 @@ public class LegderListAdapter extends RecyclerView.Adapter<LegderListAdapter.My
         final AlertDialog dialog = new AlertDialog.Builder(context).create();
         dialog.show();
         dialog.setContentView(contentView);
-        Button tv_dianhua = (Button) contentView.findViewById(R.ViewIds.picdialog_xj1);
-        Button tv_jingxin = (Button) contentView.findViewById(R.ViewIds.picdialog_xc1);
-        Button tv_zhuanfa = (Button) contentView.findViewById(R.ViewIds.picdialog_xc2);
-        Button tv_quxiao = (Button) contentView.findViewById(R.ViewIds.picdialog_qx1);
+        Button tv_dianhua = (Button) contentView.findViewById(R.id.picdialog_xj1);
+        Button tv_jingxin = (Button) contentView.findViewById(R.id.picdialog_xc1);
+        Button tv_zhuanfa = (Button) contentView.findViewById(R.id.picdialog_xc2);
+        Button tv_quxiao = (Button) contentView.findViewById(R.id.picdialog_qx1);
         tv_dianhua.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -476,9 +476,9 @@ public class LegderListAdapter extends RecyclerView.Adapter<LegderListAdapter.My
                 .setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         commentPopup.showAtLocation(param, Gravity.BOTTOM, 0, 0);// 弹出框显示的位置
         popup_live_comment_edit = (EditText) commentView
-                .findViewById(R.ViewIds.popup_live_comment_edit);
+                .findViewById(R.id.popup_live_comment_edit);
         popup_live_comment_send = (TextView) commentView
-                .findViewById(R.ViewIds.popup_live_comment_send);
+                .findViewById(R.id.popup_live_comment_send);
 
         popup_live_comment_send.setOnClickListener(new View.OnClickListener() {
 

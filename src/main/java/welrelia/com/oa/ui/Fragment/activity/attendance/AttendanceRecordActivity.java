@@ -37,55 +37,55 @@ import welrelia.com.oa.utils.ShowToast;
 public class AttendanceRecordActivity extends BaseActivity {
 
 
-    @BindView(R.ViewIds.attendance_list)
+    @BindView(R.id.attendance_list)
     ListView attendanceList;
-    @BindView(R.ViewIds.aajaa)
+    @BindView(R.id.aajaa)
     LinearLayout statsContainer;
     private AttendanceAdapter adapter;
-    @BindView(R.ViewIds.lstrajectory_rg)
+    @BindView(R.id.lstrajectory_rg)
     RadioGroup lstrajectoryRg;
     private String name;
     private Calendar calendar;
     ArrayList<Attendanceinfp.DataBean> list = new ArrayList<>();
-    @BindView(R.ViewIds.lstrajectory)
+    @BindView(R.id.lstrajectory)
     RadioButton lstrajectory;
-    @BindView(R.ViewIds.lsfirstrajectory)
+    @BindView(R.id.lsfirstrajectory)
     RadioButton lsfirstrajectory;
-    @BindView(R.ViewIds.lslatttrajectory)
+    @BindView(R.id.lslatttrajectory)
     RadioButton lslatttrajectory;
     int nian;
     int yue;
-    @BindView(R.ViewIds.progressbarqingjia)
+    @BindView(R.id.progressbarqingjia)
     ProgressBar progressbarqingjia;
-    @BindView(R.ViewIds.tvqingjia)
+    @BindView(R.id.tvqingjia)
     TextView tvqingjia;
-    @BindView(R.ViewIds.progressbarchidao)
+    @BindView(R.id.progressbarchidao)
     ProgressBar progressbarchidao;
-    @BindView(R.ViewIds.tvchidao)
+    @BindView(R.id.tvchidao)
     TextView tvchidao;
-    @BindView(R.ViewIds.progressbarzaotui)
+    @BindView(R.id.progressbarzaotui)
     ProgressBar progressbarzaotui;
-    @BindView(R.ViewIds.tvzaotui)
+    @BindView(R.id.tvzaotui)
     TextView tvzaotui;
-    @BindView(R.ViewIds.progressbarweidaka)
+    @BindView(R.id.progressbarweidaka)
     ProgressBar progressbarweidaka;
-    @BindView(R.ViewIds.tvweidaka)
+    @BindView(R.id.tvweidaka)
     TextView tvweidaka;
-    @BindView(R.ViewIds.progressbarshijianyicang)
+    @BindView(R.id.progressbarshijianyicang)
     ProgressBar progressbarshijianyicang;
-    @BindView(R.ViewIds.tvshijianyicang)
+    @BindView(R.id.tvshijianyicang)
     TextView tvshijianyicang;
-    @BindView(R.ViewIds.progressbardidianyichang)
+    @BindView(R.id.progressbardidianyichang)
     ProgressBar progressbardidianyichang;
-    @BindView(R.ViewIds.tvdidianyichang)
+    @BindView(R.id.tvdidianyichang)
     TextView tvdidianyichang;
-    @BindView(R.ViewIds.l)
+    @BindView(R.id.l)
     LinearLayout contentLayout;
-    @BindView(R.ViewIds.text1)
+    @BindView(R.id.text1)
     TextView text1;
-    @BindView(R.ViewIds.text2)
+    @BindView(R.id.text2)
     TextView text2;
-    @BindView(R.ViewIds.text3)
+    @BindView(R.id.text3)
     TextView text3;
     private String suid;
 

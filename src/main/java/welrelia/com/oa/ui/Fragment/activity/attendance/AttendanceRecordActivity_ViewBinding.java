@@ -27,28 +27,28 @@ public class AttendanceRecordActivity_ViewBinding implements Unbinder {
   public AttendanceRecordActivity_ViewBinding(AttendanceRecordActivity target, View source) {
     this.target = target;
 
-    target.progressbarqingjia = Utils.findRequiredViewAsType(source, R.ViewIds.progressbarqingjia, "field 'progressbarqingjia'", ProgressBar.class);
-    target.tvqingjia = Utils.findRequiredViewAsType(source, R.ViewIds.tvqingjia, "field 'tvqingjia'", TextView.class);
-    target.progressbarchidao = Utils.findRequiredViewAsType(source, R.ViewIds.progressbarchidao, "field 'progressbarchidao'", ProgressBar.class);
-    target.tvchidao = Utils.findRequiredViewAsType(source, R.ViewIds.tvchidao, "field 'tvchidao'", TextView.class);
-    target.progressbarzaotui = Utils.findRequiredViewAsType(source, R.ViewIds.progressbarzaotui, "field 'progressbarzaotui'", ProgressBar.class);
-    target.tvzaotui = Utils.findRequiredViewAsType(source, R.ViewIds.tvzaotui, "field 'tvzaotui'", TextView.class);
-    target.progressbarweidaka = Utils.findRequiredViewAsType(source, R.ViewIds.progressbarweidaka, "field 'progressbarweidaka'", ProgressBar.class);
-    target.tvweidaka = Utils.findRequiredViewAsType(source, R.ViewIds.tvweidaka, "field 'tvweidaka'", TextView.class);
-    target.progressbarshijianyicang = Utils.findRequiredViewAsType(source, R.ViewIds.progressbarshijianyicang, "field 'progressbarshijianyicang'", ProgressBar.class);
-    target.tvshijianyicang = Utils.findRequiredViewAsType(source, R.ViewIds.tvshijianyicang, "field 'tvshijianyicang'", TextView.class);
-    target.progressbardidianyichang = Utils.findRequiredViewAsType(source, R.ViewIds.progressbardidianyichang, "field 'progressbardidianyichang'", ProgressBar.class);
-    target.tvdidianyichang = Utils.findRequiredViewAsType(source, R.ViewIds.tvdidianyichang, "field 'tvdidianyichang'", TextView.class);
-    target.contentLayout = Utils.findRequiredViewAsType(source, R.ViewIds.l, "field 'l'", LinearLayout.class);
-    target.lstrajectoryRg = Utils.findRequiredViewAsType(source, R.ViewIds.lstrajectory_rg, "field 'lstrajectoryRg'", RadioGroup.class);
-    target.text1 = Utils.findRequiredViewAsType(source, R.ViewIds.text1, "field 'text1'", TextView.class);
-    target.text2 = Utils.findRequiredViewAsType(source, R.ViewIds.text2, "field 'text2'", TextView.class);
-    target.text3 = Utils.findRequiredViewAsType(source, R.ViewIds.text3, "field 'text3'", TextView.class);
-    target.statsContainer = Utils.findRequiredViewAsType(source, R.ViewIds.aajaa, "field 'aajaa'", LinearLayout.class);
-    target.attendanceList = Utils.findRequiredViewAsType(source, R.ViewIds.attendance_list, "field 'attendanceList'", ListView.class);
-    target.lstrajectory = Utils.findRequiredViewAsType(source, R.ViewIds.lstrajectory, "field 'lstrajectory'", RadioButton.class);
-    target.lsfirstrajectory = Utils.findRequiredViewAsType(source, R.ViewIds.lsfirstrajectory, "field 'lsfirstrajectory'", RadioButton.class);
-    target.lslatttrajectory = Utils.findRequiredViewAsType(source, R.ViewIds.lslatttrajectory, "field 'lslatttrajectory'", RadioButton.class);
+    target.progressbarqingjia = Utils.findRequiredViewAsType(source, R.id.progressbarqingjia, "field 'progressbarqingjia'", ProgressBar.class);
+    target.tvqingjia = Utils.findRequiredViewAsType(source, R.id.tvqingjia, "field 'tvqingjia'", TextView.class);
+    target.progressbarchidao = Utils.findRequiredViewAsType(source, R.id.progressbarchidao, "field 'progressbarchidao'", ProgressBar.class);
+    target.tvchidao = Utils.findRequiredViewAsType(source, R.id.tvchidao, "field 'tvchidao'", TextView.class);
+    target.progressbarzaotui = Utils.findRequiredViewAsType(source, R.id.progressbarzaotui, "field 'progressbarzaotui'", ProgressBar.class);
+    target.tvzaotui = Utils.findRequiredViewAsType(source, R.id.tvzaotui, "field 'tvzaotui'", TextView.class);
+    target.progressbarweidaka = Utils.findRequiredViewAsType(source, R.id.progressbarweidaka, "field 'progressbarweidaka'", ProgressBar.class);
+    target.tvweidaka = Utils.findRequiredViewAsType(source, R.id.tvweidaka, "field 'tvweidaka'", TextView.class);
+    target.progressbarshijianyicang = Utils.findRequiredViewAsType(source, R.id.progressbarshijianyicang, "field 'progressbarshijianyicang'", ProgressBar.class);
+    target.tvshijianyicang = Utils.findRequiredViewAsType(source, R.id.tvshijianyicang, "field 'tvshijianyicang'", TextView.class);
+    target.progressbardidianyichang = Utils.findRequiredViewAsType(source, R.id.progressbardidianyichang, "field 'progressbardidianyichang'", ProgressBar.class);
+    target.tvdidianyichang = Utils.findRequiredViewAsType(source, R.id.tvdidianyichang, "field 'tvdidianyichang'", TextView.class);
+    target.contentLayout = Utils.findRequiredViewAsType(source, R.id.l, "field 'l'", LinearLayout.class);
+    target.lstrajectoryRg = Utils.findRequiredViewAsType(source, R.id.lstrajectory_rg, "field 'lstrajectoryRg'", RadioGroup.class);
+    target.text1 = Utils.findRequiredViewAsType(source, R.id.text1, "field 'text1'", TextView.class);
+    target.text2 = Utils.findRequiredViewAsType(source, R.id.text2, "field 'text2'", TextView.class);
+    target.text3 = Utils.findRequiredViewAsType(source, R.id.text3, "field 'text3'", TextView.class);
+    target.statsContainer = Utils.findRequiredViewAsType(source, R.id.aajaa, "field 'aajaa'", LinearLayout.class);
+    target.attendanceList = Utils.findRequiredViewAsType(source, R.id.attendance_list, "field 'attendanceList'", ListView.class);
+    target.lstrajectory = Utils.findRequiredViewAsType(source, R.id.lstrajectory, "field 'lstrajectory'", RadioButton.class);
+    target.lsfirstrajectory = Utils.findRequiredViewAsType(source, R.id.lsfirstrajectory, "field 'lsfirstrajectory'", RadioButton.class);
+    target.lslatttrajectory = Utils.findRequiredViewAsType(source, R.id.lslatttrajectory, "field 'lslatttrajectory'", RadioButton.class);
   }
 
   @Override

@@ -21,23 +21,23 @@ import welrelia.com.oa.utils.PreferenceUtils;
 
 public class AttendanceShiftActivity extends BaseActivity {
     private static final String TAG = AttendanceShiftActivity.class.getSimpleName();
-    @BindView(R.ViewIds.bc)
+    @BindView(R.id.bc)
     TextView bc;
-    @BindView(R.ViewIds.shangbanshijian)
+    @BindView(R.id.shangbanshijian)
     TextView shangbanshijian;
-    @BindView(R.ViewIds.shangbanzhuangtai)
+    @BindView(R.id.shangbanzhuangtai)
     TextView shangbanzhuangtai;
-    @BindView(R.ViewIds.dakaweizhi)
+    @BindView(R.id.dakaweizhi)
     TextView dakaweizhi;
-    @BindView(R.ViewIds.shangbanshuoming)
+    @BindView(R.id.shangbanshuoming)
     TextView shangbanshuoming;
-    @BindView(R.ViewIds.xiabanshijain)
+    @BindView(R.id.xiabanshijain)
     TextView xiabanshijain;
-    @BindView(R.ViewIds.xiabanzhuangtai)
+    @BindView(R.id.xiabanzhuangtai)
     TextView xiabanzhuangtai;
-    @BindView(R.ViewIds.xiabanweizhi)
+    @BindView(R.id.xiabanweizhi)
     TextView xiabanweizhi;
-    @BindView(R.ViewIds.xiabanshuoming)
+    @BindView(R.id.xiabanshuoming)
     TextView xiabanshuoming;
 
     @Override

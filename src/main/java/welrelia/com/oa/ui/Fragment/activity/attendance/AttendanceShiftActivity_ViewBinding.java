@@ -22,15 +22,15 @@ public class AttendanceShiftActivity_ViewBinding implements Unbinder {
   public AttendanceShiftActivity_ViewBinding(AttendanceShiftActivity target, View source) {
     this.target = target;
 
-    target.shangbanshijian = Utils.findRequiredViewAsType(source, R.ViewIds.shangbanshijian, "field 'shangbanshijian'", TextView.class);
-    target.shangbanzhuangtai = Utils.findRequiredViewAsType(source, R.ViewIds.shangbanzhuangtai, "field 'shangbanzhuangtai'", TextView.class);
-    target.dakaweizhi = Utils.findRequiredViewAsType(source, R.ViewIds.dakaweizhi, "field 'dakaweizhi'", TextView.class);
-    target.shangbanshuoming = Utils.findRequiredViewAsType(source, R.ViewIds.shangbanshuoming, "field 'shangbanshuoming'", TextView.class);
-    target.xiabanshijain = Utils.findRequiredViewAsType(source, R.ViewIds.xiabanshijain, "field 'xiabanshijain'", TextView.class);
-    target.xiabanzhuangtai = Utils.findRequiredViewAsType(source, R.ViewIds.xiabanzhuangtai, "field 'xiabanzhuangtai'", TextView.class);
-    target.xiabanweizhi = Utils.findRequiredViewAsType(source, R.ViewIds.xiabanweizhi, "field 'xiabanweizhi'", TextView.class);
-    target.xiabanshuoming = Utils.findRequiredViewAsType(source, R.ViewIds.xiabanshuoming, "field 'xiabanshuoming'", TextView.class);
-    target.bc = Utils.findRequiredViewAsType(source, R.ViewIds.bc, "field 'bc'", TextView.class);
+    target.shangbanshijian = Utils.findRequiredViewAsType(source, R.id.shangbanshijian, "field 'shangbanshijian'", TextView.class);
+    target.shangbanzhuangtai = Utils.findRequiredViewAsType(source, R.id.shangbanzhuangtai, "field 'shangbanzhuangtai'", TextView.class);
+    target.dakaweizhi = Utils.findRequiredViewAsType(source, R.id.dakaweizhi, "field 'dakaweizhi'", TextView.class);
+    target.shangbanshuoming = Utils.findRequiredViewAsType(source, R.id.shangbanshuoming, "field 'shangbanshuoming'", TextView.class);
+    target.xiabanshijain = Utils.findRequiredViewAsType(source, R.id.xiabanshijain, "field 'xiabanshijain'", TextView.class);
+    target.xiabanzhuangtai = Utils.findRequiredViewAsType(source, R.id.xiabanzhuangtai, "field 'xiabanzhuangtai'", TextView.class);
+    target.xiabanweizhi = Utils.findRequiredViewAsType(source, R.id.xiabanweizhi, "field 'xiabanweizhi'", TextView.class);
+    target.xiabanshuoming = Utils.findRequiredViewAsType(source, R.id.xiabanshuoming, "field 'xiabanshuoming'", TextView.class);
+    target.bc = Utils.findRequiredViewAsType(source, R.id.bc, "field 'bc'", TextView.class);
   }
 
   @Override

@@ -49,13 +49,13 @@ import rx.schedulers.Schedulers;
 public class AboutDepartmentActivity extends AppCompatActivity {
 
     private static String TAG = AboutDepartmentActivity.class.getSimpleName();
-    @BindView(R.ViewIds.iv_back)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.ViewIds.tv_tishi_name)
+    @BindView(R.id.tv_tishi_name)
     TextView tvTishi;
-    @BindView(R.ViewIds.ll_org_list)
+    @BindView(R.id.ll_org_list)
     ListView llOrgList;
     private AboutDartmentAdapter aboutDartmentAdapter;
     Map<String, BridgeBean.OrganizeBean> OrgSelectMap = new TreeMap<>();
@@ -238,10 +238,10 @@ public class AboutDepartmentActivity extends AppCompatActivity {
         return super.onKeyDown(keyCode, event);
     }
 
-    @OnClick({R.ViewIds.rl_back, R.ViewIds.tv_sure})
+    @OnClick({R.id.rl_back, R.id.tv_sure})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.rl_back:
+            case R.id.rl_back:
                 if (!TextUtils.isEmpty(type)) {
                     Intent intent = new Intent();
                     intent.setClass(this, AddNewGroupActivity.class);
@@ -261,7 +261,7 @@ public class AboutDepartmentActivity extends AppCompatActivity {
                 }
 
                 break;
-            case R.ViewIds.tv_sure:
+            case R.id.tv_sure:
                 Map<String, BridgeBean.OrganizeBean> orgSelectMap = aboutDartmentAdapter.getOrgSelectMap();
                 if (!TextUtils.isEmpty(type)) {
                     if (type.equals("1")) {
@@ -423,9 +423,9 @@ public class AboutDepartmentActivity extends AppCompatActivity {
                 new AlertDialog.Builder(this);
         final View dialogView = LayoutInflater.from(this)
                 .inflate(R.layout.dialog_customize, null);
-        TextView tvDisaiss = (TextView) dialogView.findViewById(R.ViewIds.tv_dismiss);
-        TextView tvSure = (TextView) dialogView.findViewById(R.ViewIds.tv_sure);
-        TextView tvTitle = (TextView) dialogView.findViewById(R.ViewIds.tv_dis_title);
+        TextView tvDisaiss = (TextView) dialogView.findViewById(R.id.tv_dismiss);
+        TextView tvSure = (TextView) dialogView.findViewById(R.id.tv_sure);
+        TextView tvTitle = (TextView) dialogView.findViewById(R.id.tv_dis_title);
         customizeDialog.setView(dialogView);
         if (!TextUtils.isEmpty(orgName))
             tvTitle.setText(orgName.substring(0, orgName.length() - 1) + "已在其他考勤组中考勤,是否改为到此考勤组中考勤?");

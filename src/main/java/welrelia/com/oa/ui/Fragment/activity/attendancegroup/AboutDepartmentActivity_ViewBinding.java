@@ -29,12 +29,12 @@ public class AboutDepartmentActivity_ViewBinding implements Unbinder {
   public AboutDepartmentActivity_ViewBinding(final AboutDepartmentActivity target, View source) {
     this.target = target;
 
-    target.ivBack = Utils.findRequiredViewAsType(source, R.ViewIds.iv_back, "field 'ivBack'", ImageView.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvTishi = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tishi_name, "field 'tvTishi'", TextView.class);
-    target.llOrgList = Utils.findRequiredViewAsType(source, R.ViewIds.ll_org_list, "field 'llOrgList'", ListView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTishi = Utils.findRequiredViewAsType(source, R.id.tv_tishi_name, "field 'tvTishi'", TextView.class);
+    target.llOrgList = Utils.findRequiredViewAsType(source, R.id.ll_org_list, "field 'llOrgList'", ListView.class);
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.rl_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
     viewRlBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,7 +42,7 @@ public class AboutDepartmentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_sure, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_sure, "method 'onViewClicked'");
     viewTvSure = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -43,15 +43,15 @@ public class RuleSettingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivBack = Utils.findRequiredViewAsType(source, R.ViewIds.iv_back, "field 'ivBack'", ImageView.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvKaoqinGroupName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_kaoqin_group_name, "field 'tvKaoqinGroupName'", TextView.class);
-    target.tvKaoqinTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_kaoqin_time, "field 'tvKaoqinTime'", TextView.class);
-    target.tvTishiShifts = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tishi_shifts, "field 'tvTishiShifts'", TextView.class);
-    target.noScrollListView = Utils.findRequiredViewAsType(source, R.ViewIds.no_scroll_list_view, "field 'noScrollListView'", NoScrollListView.class);
-    target.rlShilftList = Utils.findRequiredViewAsType(source, R.ViewIds.rl_shilft_list, "field 'rlShilftList'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_kaoqin_time, "field 'llKaoqinTime' and method 'onViewClicked'");
-    target.llKaoqinTime = Utils.castView(view, R.ViewIds.ll_kaoqin_time, "field 'llKaoqinTime'", LinearLayout.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvKaoqinGroupName = Utils.findRequiredViewAsType(source, R.id.tv_kaoqin_group_name, "field 'tvKaoqinGroupName'", TextView.class);
+    target.tvKaoqinTime = Utils.findRequiredViewAsType(source, R.id.tv_kaoqin_time, "field 'tvKaoqinTime'", TextView.class);
+    target.tvTishiShifts = Utils.findRequiredViewAsType(source, R.id.tv_tishi_shifts, "field 'tvTishiShifts'", TextView.class);
+    target.noScrollListView = Utils.findRequiredViewAsType(source, R.id.no_scroll_list_view, "field 'noScrollListView'", NoScrollListView.class);
+    target.rlShilftList = Utils.findRequiredViewAsType(source, R.id.rl_shilft_list, "field 'rlShilftList'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_kaoqin_time, "field 'llKaoqinTime' and method 'onViewClicked'");
+    target.llKaoqinTime = Utils.castView(view, R.id.ll_kaoqin_time, "field 'llKaoqinTime'", LinearLayout.class);
     llKaoqinTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,9 +59,9 @@ public class RuleSettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.addressNoScrollList = Utils.findRequiredViewAsType(source, R.ViewIds.address_no_scroll_list, "field 'addressNoScrollList'", NoScrollListView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.rl_select_fanwei, "field 'rlSelectFanwei' and method 'onViewClicked'");
-    target.rlSelectFanwei = Utils.castView(view, R.ViewIds.rl_select_fanwei, "field 'rlSelectFanwei'", RelativeLayout.class);
+    target.addressNoScrollList = Utils.findRequiredViewAsType(source, R.id.address_no_scroll_list, "field 'addressNoScrollList'", NoScrollListView.class);
+    view = Utils.findRequiredView(source, R.id.rl_select_fanwei, "field 'rlSelectFanwei' and method 'onViewClicked'");
+    target.rlSelectFanwei = Utils.castView(view, R.id.rl_select_fanwei, "field 'rlSelectFanwei'", RelativeLayout.class);
     rlSelectFanweiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,8 +69,8 @@ public class RuleSettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_add_adrress, "field 'tvAddAdrress' and method 'onViewClicked'");
-    target.tvAddAdrress = Utils.castView(view, R.ViewIds.tv_add_adrress, "field 'tvAddAdrress'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_add_adrress, "field 'tvAddAdrress' and method 'onViewClicked'");
+    target.tvAddAdrress = Utils.castView(view, R.id.tv_add_adrress, "field 'tvAddAdrress'", TextView.class);
     tvAddAdrressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,8 +78,8 @@ public class RuleSettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.radio_daka_ok, "field 'radioDakaOk' and method 'onViewClicked'");
-    target.radioDakaOk = Utils.castView(view, R.ViewIds.radio_daka_ok, "field 'radioDakaOk'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.radio_daka_ok, "field 'radioDakaOk' and method 'onViewClicked'");
+    target.radioDakaOk = Utils.castView(view, R.id.radio_daka_ok, "field 'radioDakaOk'", RelativeLayout.class);
     radioDakaOkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,10 +87,10 @@ public class RuleSettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.imgFanwei = Utils.findRequiredViewAsType(source, R.ViewIds.img_fanwei, "field 'imgFanwei'", ImageView.class);
-    target.scrollView = Utils.findRequiredViewAsType(source, R.ViewIds.scrollView, "field 'scrollView'", ScrollView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_save_group, "field 'tvSaveGroup' and method 'onViewClicked'");
-    target.tvSaveGroup = Utils.castView(view, R.ViewIds.tv_save_group, "field 'tvSaveGroup'", TextView.class);
+    target.imgFanwei = Utils.findRequiredViewAsType(source, R.id.img_fanwei, "field 'imgFanwei'", ImageView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+    view = Utils.findRequiredView(source, R.id.tv_save_group, "field 'tvSaveGroup' and method 'onViewClicked'");
+    target.tvSaveGroup = Utils.castView(view, R.id.tv_save_group, "field 'tvSaveGroup'", TextView.class);
     tvSaveGroupView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,8 +98,8 @@ public class RuleSettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvFanweiNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_fanwei_num, "field 'tvFanweiNum'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.rl_back, "method 'onViewClicked'");
+    target.tvFanweiNum = Utils.findRequiredViewAsType(source, R.id.tv_fanwei_num, "field 'tvFanweiNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
     rlBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,7 +107,7 @@ public class RuleSettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.radio_open, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.radio_open, "method 'onViewClicked'");
     radioOpenView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

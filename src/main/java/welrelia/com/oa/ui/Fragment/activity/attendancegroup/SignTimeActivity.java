@@ -23,59 +23,58 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import welrelia.com.oa.R;
-import welrelia.com.oa.R.ViewIds;
 import welrelia.com.oa.ui.Fragment.activity.base.BaseActivity;
 
 public class SignTimeActivity extends BaseActivity {
-    @BindView(ViewIds.tiem_one)
+    @BindView(R.id.tiem_one)
     LinearLayout tiemOne;
-    @BindView(ViewIds.tiem_two)
+    @BindView(R.id.tiem_two)
     LinearLayout tiemTwo;
-    @BindView(ViewIds.tiem_there)
+    @BindView(R.id.tiem_there)
     LinearLayout tiemThere;
-    @BindView(ViewIds.btn_baocun)
+    @BindView(R.id.btn_baocun)
     Button btnBaocun;
     private TextView tvonetime;
     private TextView tvtwotime;
     private TextView tvthreetime;
     private String type;
-    @BindView(ViewIds.title_tv_left)
+    @BindView(R.id.title_tv_left)
     TextView titleTvLeft;
-    @BindView(ViewIds.title_tv_left2)
+    @BindView(R.id.title_tv_left2)
     TextView titleTvLeft2;
-    @BindView(ViewIds.title_tv_title)
+    @BindView(R.id.title_tv_title)
     TextView titleTvTitle;
-    @BindView(ViewIds.title_tv_right)
+    @BindView(R.id.title_tv_right)
     TextView titleTvRight;
-    @BindView(ViewIds.title_tv_right2)
+    @BindView(R.id.title_tv_right2)
     TextView titleTvRight2;
-    @BindView(ViewIds.title_iv_right2)
+    @BindView(R.id.title_iv_right2)
     ImageView titleIvRight2;
-    @BindView(ViewIds.title_iv_right)
+    @BindView(R.id.title_iv_right)
     ImageView titleIvRight;
-    @BindView(ViewIds.shang_tiem_one)
+    @BindView(R.id.shang_tiem_one)
     TextView shangTiemOne;
-    @BindView(ViewIds.rly_shang_tiem_one)
+    @BindView(R.id.rly_shang_tiem_one)
     RelativeLayout rlyShangTiemOne;
-    @BindView(ViewIds.xia_tiem_one)
+    @BindView(R.id.xia_tiem_one)
     TextView xiaTiemOne;
-    @BindView(ViewIds.rly_xia_tiem_one)
+    @BindView(R.id.rly_xia_tiem_one)
     RelativeLayout rlyXiaTiemOne;
-    @BindView(ViewIds.tvshangtwotime)
+    @BindView(R.id.tvshangtwotime)
     TextView tvshangtwotime;
-    @BindView(ViewIds.rly_shang_tiem_two)
+    @BindView(R.id.rly_shang_tiem_two)
     RelativeLayout rlyShangTiemTwo;
-    @BindView(ViewIds.tvxiatiemtwo)
+    @BindView(R.id.tvxiatiemtwo)
     TextView tvxiatiemtwo;
-    @BindView(ViewIds.rly_xia_tiem_two)
+    @BindView(R.id.rly_xia_tiem_two)
     RelativeLayout rlyXiaTiemTwo;
-    @BindView(ViewIds.tvshangtiemthere)
+    @BindView(R.id.tvshangtiemthere)
     TextView tvshangtiemthere;
-    @BindView(ViewIds.rly_shang_tiem_there)
+    @BindView(R.id.rly_shang_tiem_there)
     RelativeLayout rlyShangTiemThere;
-    @BindView(ViewIds.tvxiatiemthere)
+    @BindView(R.id.tvxiatiemthere)
     TextView tvxiatiemthere;
-    @BindView(ViewIds.rly_xia_tiem_there)
+    @BindView(R.id.rly_xia_tiem_there)
     RelativeLayout rlyXiaTiemThere;
     private String type1;
     private String[] times;
@@ -101,9 +100,9 @@ public class SignTimeActivity extends BaseActivity {
 
     @Override
     protected void initData() throws ParseException {
-        tvonetime = (TextView) findViewById(ViewIds.onetime);
-        tvtwotime = (TextView) findViewById(ViewIds.twotime);
-        tvthreetime = (TextView) findViewById(ViewIds.threetime);
+        tvonetime = (TextView) findViewById(R.id.onetime);
+        tvtwotime = (TextView) findViewById(R.id.twotime);
+        tvthreetime = (TextView) findViewById(R.id.threetime);
 
         setTitleText("卡时段设置");
         setTitleLeft(R.drawable.jiantou_return, new View.OnClickListener() {

@@ -33,11 +33,11 @@ public class TeamAttendanceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivBack = Utils.findRequiredViewAsType(source, R.ViewIds.iv_back, "field 'ivBack'", ImageView.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-    target.listTeamView = Utils.findRequiredViewAsType(source, R.ViewIds.list_team_view, "field 'listTeamView'", ListView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.iv_list_left, "field 'ivListLeft' and method 'onViewClicked'");
-    target.ivListLeft = Utils.castView(view, R.ViewIds.iv_list_left, "field 'ivListLeft'", RelativeLayout.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.listTeamView = Utils.findRequiredViewAsType(source, R.id.list_team_view, "field 'listTeamView'", ListView.class);
+    view = Utils.findRequiredView(source, R.id.iv_list_left, "field 'ivListLeft' and method 'onViewClicked'");
+    target.ivListLeft = Utils.castView(view, R.id.iv_list_left, "field 'ivListLeft'", RelativeLayout.class);
     view2131296971 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,9 +45,9 @@ public class TeamAttendanceActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvTeamTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_team_time, "field 'tvTeamTime'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.iv_list_right, "field 'ivListRight' and method 'onViewClicked'");
-    target.ivListRight = Utils.castView(view, R.ViewIds.iv_list_right, "field 'ivListRight'", RelativeLayout.class);
+    target.tvTeamTime = Utils.findRequiredViewAsType(source, R.id.tv_team_time, "field 'tvTeamTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_list_right, "field 'ivListRight' and method 'onViewClicked'");
+    target.ivListRight = Utils.castView(view, R.id.iv_list_right, "field 'ivListRight'", RelativeLayout.class);
     view2131296972 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class TeamAttendanceActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
     view2131297848 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

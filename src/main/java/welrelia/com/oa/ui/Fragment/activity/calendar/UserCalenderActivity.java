@@ -43,13 +43,13 @@ import rx.schedulers.Schedulers;
 
 public class UserCalenderActivity extends BaseExActivity {
     private static final String TAG = UserCalenderActivity.class.getSimpleName();
-    @BindView(R.ViewIds.rl_back)
+    @BindView(R.id.rl_back)
     RelativeLayout rlBack;
-    @BindView(R.ViewIds.main_title)
+    @BindView(R.id.main_title)
     TextView mainTitle;
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
-    @BindView(R.ViewIds.tv_Name)
+    @BindView(R.id.tv_Name)
     TextView tvName;
     MaterialCalendarView calendarView;
     List<Date> mDateList;
@@ -71,7 +71,7 @@ public class UserCalenderActivity extends BaseExActivity {
         MyApplication.add(this);
         ButterKnife.bind(this);
 
-        calendarView = (MaterialCalendarView) findViewById(R.ViewIds.calendarView);
+        calendarView = (MaterialCalendarView) findViewById(R.id.calendarView);
         calendarView.setSelectionMode(MaterialCalendarView.SELECTION_MODE_NONE);
         mainTitle.setText("值班详情");
         int OnDutyId = getIntent().getIntExtra("OnDutyId", 0);
@@ -127,10 +127,10 @@ public class UserCalenderActivity extends BaseExActivity {
     }
 
 
-    @OnClick(R.ViewIds.rl_back)
+    @OnClick(R.id.rl_back)
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.rl_back:
+            case R.id.rl_back:
                 finish();
                 break;
         }

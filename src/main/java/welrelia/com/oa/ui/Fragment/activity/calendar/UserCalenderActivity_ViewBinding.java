@@ -28,8 +28,8 @@ public class UserCalenderActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.rl_back, "field 'rlBack' and method 'onViewClicked'");
-    target.rlBack = Utils.castView(view, R.ViewIds.rl_back, "field 'rlBack'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onViewClicked'");
+    target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
     view2131297848 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,9 +37,9 @@ public class UserCalenderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mainTitle = Utils.findRequiredViewAsType(source, R.ViewIds.main_title, "field 'mainTitle'", TextView.class);
-    target.mToolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.tvName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_Name, "field 'tvName'", TextView.class);
+    target.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_Name, "field 'tvName'", TextView.class);
   }
 
   @Override

@@ -38,25 +38,25 @@ public class AddNoticeActivity extends BaseActivity {
     private static final int REQUEST_PARTNER = 5;
     private static String TAG = AddNoticeActivity.class.getSimpleName();
     private RetrofitService restService;
-    @BindView(R.ViewIds.title_tv_left)
+    @BindView(R.id.title_tv_left)
     TextView titleTvLeft;
-    @BindView(R.ViewIds.title_tv_left2)
+    @BindView(R.id.title_tv_left2)
     TextView titleTvLeft2;
-    @BindView(R.ViewIds.title_tv_title)
+    @BindView(R.id.title_tv_title)
     TextView titleTvTitle;
-    @BindView(R.ViewIds.title_tv_right)
+    @BindView(R.id.title_tv_right)
     TextView titleTvRight;
-    @BindView(R.ViewIds.title_tv_right2)
+    @BindView(R.id.title_tv_right2)
     TextView titleTvRight2;
-    @BindView(R.ViewIds.title_iv_right2)
+    @BindView(R.id.title_iv_right2)
     ImageView titleIvRight2;
-    @BindView(R.ViewIds.title_iv_right)
+    @BindView(R.id.title_iv_right)
     ImageView titleIvRight;
-    @BindView(R.ViewIds.notice_title)
+    @BindView(R.id.notice_title)
     EditText noticeTitle;
-    @BindView(R.ViewIds.notice_cont)
+    @BindView(R.id.notice_cont)
     EditText noticeCont;
-    @BindView(R.ViewIds.notice_selectrange)
+    @BindView(R.id.notice_selectrange)
     TextView noticeSelectrange;
     private List<NoticeTypeBean.DataBean> mNoticeTypeList = new ArrayList<>();
 

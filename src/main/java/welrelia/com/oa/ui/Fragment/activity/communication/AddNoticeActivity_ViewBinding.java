@@ -24,16 +24,16 @@ public class AddNoticeActivity_ViewBinding implements Unbinder {
   public AddNoticeActivity_ViewBinding(AddNoticeActivity target, View source) {
     this.target = target;
 
-    target.titleTvLeft = Utils.findRequiredViewAsType(source, R.ViewIds.title_tv_left, "field 'titleTvLeft'", TextView.class);
-    target.titleTvLeft2 = Utils.findRequiredViewAsType(source, R.ViewIds.title_tv_left2, "field 'titleTvLeft2'", TextView.class);
-    target.titleTvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.title_tv_title, "field 'titleTvTitle'", TextView.class);
-    target.titleTvRight = Utils.findRequiredViewAsType(source, R.ViewIds.title_tv_right, "field 'titleTvRight'", TextView.class);
-    target.titleTvRight2 = Utils.findRequiredViewAsType(source, R.ViewIds.title_tv_right2, "field 'titleTvRight2'", TextView.class);
-    target.titleIvRight2 = Utils.findRequiredViewAsType(source, R.ViewIds.title_iv_right2, "field 'titleIvRight2'", ImageView.class);
-    target.titleIvRight = Utils.findRequiredViewAsType(source, R.ViewIds.title_iv_right, "field 'titleIvRight'", ImageView.class);
-    target.noticeTitle = Utils.findRequiredViewAsType(source, R.ViewIds.notice_title, "field 'noticeTitle'", EditText.class);
-    target.noticeCont = Utils.findRequiredViewAsType(source, R.ViewIds.notice_cont, "field 'noticeCont'", EditText.class);
-    target.noticeSelectrange = Utils.findRequiredViewAsType(source, R.ViewIds.notice_selectrange, "field 'noticeSelectrange'", TextView.class);
+    target.titleTvLeft = Utils.findRequiredViewAsType(source, R.id.title_tv_left, "field 'titleTvLeft'", TextView.class);
+    target.titleTvLeft2 = Utils.findRequiredViewAsType(source, R.id.title_tv_left2, "field 'titleTvLeft2'", TextView.class);
+    target.titleTvTitle = Utils.findRequiredViewAsType(source, R.id.title_tv_title, "field 'titleTvTitle'", TextView.class);
+    target.titleTvRight = Utils.findRequiredViewAsType(source, R.id.title_tv_right, "field 'titleTvRight'", TextView.class);
+    target.titleTvRight2 = Utils.findRequiredViewAsType(source, R.id.title_tv_right2, "field 'titleTvRight2'", TextView.class);
+    target.titleIvRight2 = Utils.findRequiredViewAsType(source, R.id.title_iv_right2, "field 'titleIvRight2'", ImageView.class);
+    target.titleIvRight = Utils.findRequiredViewAsType(source, R.id.title_iv_right, "field 'titleIvRight'", ImageView.class);
+    target.noticeTitle = Utils.findRequiredViewAsType(source, R.id.notice_title, "field 'noticeTitle'", EditText.class);
+    target.noticeCont = Utils.findRequiredViewAsType(source, R.id.notice_cont, "field 'noticeCont'", EditText.class);
+    target.noticeSelectrange = Utils.findRequiredViewAsType(source, R.id.notice_selectrange, "field 'noticeSelectrange'", TextView.class);
   }
 
   @Override

@@ -20,7 +20,7 @@ import butterknife.internal.Utils;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
-import welrelia.com.oa.R.ViewIds;
+import welrelia.com.oa.R;
 
 public class DailyNoteListActivity_ViewBinding implements Unbinder {
   private DailyNoteListActivity target;
@@ -39,12 +39,12 @@ public class DailyNoteListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.llWuxiaoxi = Utils.findRequiredViewAsType(source, ViewIds.ll_wuxiaoxi, "field 'llWuxiaoxi'", LinearLayout.class);
-    target.tvQuxinxi = Utils.findRequiredViewAsType(source, ViewIds.tv_quxinxi, "field 'tvQuxinxi'", TextView.class);
-    target.twinklingRefreshLayout = Utils.findRequiredViewAsType(source, ViewIds.twinkreflaylayout, "field 'twinklingRefreshLayout'", TwinklingRefreshLayout.class);
-    target.dailyNoteListview = Utils.findRequiredViewAsType(source, ViewIds.dailynote_listview, "field 'dailyNoteListview'", RecyclerView.class);
-    view = Utils.findRequiredView(source, ViewIds.rl_addnote, "field 'rlAddnote' and method 'onViewClicked'");
-    target.rlAddnote = Utils.castView(view, ViewIds.rl_addnote, "field 'rlAddnote'", RelativeLayout.class);
+    target.llWuxiaoxi = Utils.findRequiredViewAsType(source, R.id.ll_wuxiaoxi, "field 'llWuxiaoxi'", LinearLayout.class);
+    target.tvQuxinxi = Utils.findRequiredViewAsType(source, R.id.tv_quxinxi, "field 'tvQuxinxi'", TextView.class);
+    target.twinklingRefreshLayout = Utils.findRequiredViewAsType(source, R.id.twinkreflaylayout, "field 'twinklingRefreshLayout'", TwinklingRefreshLayout.class);
+    target.dailyNoteListview = Utils.findRequiredViewAsType(source, R.id.dailynote_listview, "field 'dailyNoteListview'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.rl_addnote, "field 'rlAddnote' and method 'onViewClicked'");
+    target.rlAddnote = Utils.castView(view, R.id.rl_addnote, "field 'rlAddnote'", RelativeLayout.class);
     rlAddnoteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,8 +52,8 @@ public class DailyNoteListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.rl_back, "field 'rlBack' and method 'onViewClicked'");
-    target.rlBack = Utils.castView(view, ViewIds.rl_back, "field 'rlBack'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onViewClicked'");
+    target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
     rlBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,12 +61,12 @@ public class DailyNoteListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.view2 = Utils.findRequiredViewAsType(source, ViewIds.view2, "field 'view2'", TextView.class);
-    target.llTianxie = Utils.findRequiredViewAsType(source, ViewIds.ll_tianxie, "field 'llTianxie'", LinearLayout.class);
-    target.ivBack = Utils.findRequiredViewAsType(source, ViewIds.iv_back, "field 'ivBack'", ImageView.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-    view = Utils.findRequiredView(source, ViewIds.tv_btn_ok, "field 'tvBtnOk' and method 'onViewClicked'");
-    target.tvBtnOk = Utils.castView(view, ViewIds.tv_btn_ok, "field 'tvBtnOk'", TextView.class);
+    target.view2 = Utils.findRequiredViewAsType(source, R.id.view2, "field 'view2'", TextView.class);
+    target.llTianxie = Utils.findRequiredViewAsType(source, R.id.ll_tianxie, "field 'llTianxie'", LinearLayout.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_btn_ok, "field 'tvBtnOk' and method 'onViewClicked'");
+    target.tvBtnOk = Utils.castView(view, R.id.tv_btn_ok, "field 'tvBtnOk'", TextView.class);
     tvBtnOkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,30 +74,30 @@ public class DailyNoteListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.rlTitleBg = Utils.findRequiredViewAsType(source, ViewIds.rl_title_bg, "field 'rlTitleBg'", RelativeLayout.class);
-    target.drawerLayout = Utils.findRequiredViewAsType(source, ViewIds.drawerLayout, "field 'drawerLayout'", DrawerLayout.class);
-    target.tvClear = Utils.findRequiredViewAsType(source, ViewIds.tv_clear, "field 'tvClear'", TextView.class);
-    target.btnSure = Utils.findRequiredViewAsType(source, ViewIds.btn_sure, "field 'btnSure'", Button.class);
-    target.rbFanweiAll = Utils.findRequiredViewAsType(source, ViewIds.rb_fanwei_all, "field 'rbFanweiAll'", RadioButton.class);
-    target.rbFanweiMyself = Utils.findRequiredViewAsType(source, ViewIds.rb_fanwei_myself, "field 'rbFanweiMyself'", RadioButton.class);
-    target.rbFanweiDepart = Utils.findRequiredViewAsType(source, ViewIds.rb_fanwei_depart, "field 'rbFanweiDepart'", RadioButton.class);
-    target.rgFanwei = Utils.findRequiredViewAsType(source, ViewIds.rg_fanwei, "field 'rgFanwei'", RadioGroup.class);
-    target.llFanwei = Utils.findRequiredViewAsType(source, ViewIds.ll_fanwei, "field 'llFanwei'", LinearLayout.class);
-    target.tvSelectTime = Utils.findRequiredViewAsType(source, ViewIds.tv_select_time, "field 'tvSelectTime'", TextView.class);
-    target.cboxTimeSelect = Utils.findRequiredViewAsType(source, ViewIds.cbox_time_select, "field 'cboxTimeSelect'", TextView.class);
-    target.rlTimeSelect = Utils.findRequiredViewAsType(source, ViewIds.rl_time_select, "field 'rlTimeSelect'", RelativeLayout.class);
-    target.llTime = Utils.findRequiredViewAsType(source, ViewIds.ll_time, "field 'llTime'", LinearLayout.class);
-    target.cboxPerAll = Utils.findRequiredViewAsType(source, ViewIds.cbox_per_all, "field 'cboxPerAll'", CheckBox.class);
-    target.rlPerAll = Utils.findRequiredViewAsType(source, ViewIds.rl_per_all, "field 'rlPerAll'", RelativeLayout.class);
-    target.tvSelectPre = Utils.findRequiredViewAsType(source, ViewIds.tv_select_pre, "field 'tvSelectPre'", TextView.class);
-    target.cboxPreSelect = Utils.findRequiredViewAsType(source, ViewIds.cbox_pre_select, "field 'cboxPreSelect'", TextView.class);
-    target.rlPreSelect = Utils.findRequiredViewAsType(source, ViewIds.rl_pre_select, "field 'rlPreSelect'", RelativeLayout.class);
-    target.llPeople = Utils.findRequiredViewAsType(source, ViewIds.ll_people, "field 'llPeople'", LinearLayout.class);
-    target.rbDateAll = Utils.findRequiredViewAsType(source, ViewIds.rb_date_all, "field 'rbDateAll'", RadioButton.class);
-    target.rbDateToday = Utils.findRequiredViewAsType(source, ViewIds.rb_date_today, "field 'rbDateToday'", RadioButton.class);
-    target.rbDateWeek = Utils.findRequiredViewAsType(source, ViewIds.rb_date_week, "field 'rbDateWeek'", RadioButton.class);
-    target.rbDateMonth = Utils.findRequiredViewAsType(source, ViewIds.rb_date_month, "field 'rbDateMonth'", RadioButton.class);
-    target.rgSelectdate = Utils.findRequiredViewAsType(source, ViewIds.rg_selectdate, "field 'rgSelectdate'", RadioGroup.class);
+    target.rlTitleBg = Utils.findRequiredViewAsType(source, R.id.rl_title_bg, "field 'rlTitleBg'", RelativeLayout.class);
+    target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawerLayout, "field 'drawerLayout'", DrawerLayout.class);
+    target.tvClear = Utils.findRequiredViewAsType(source, R.id.tv_clear, "field 'tvClear'", TextView.class);
+    target.btnSure = Utils.findRequiredViewAsType(source, R.id.btn_sure, "field 'btnSure'", Button.class);
+    target.rbFanweiAll = Utils.findRequiredViewAsType(source, R.id.rb_fanwei_all, "field 'rbFanweiAll'", RadioButton.class);
+    target.rbFanweiMyself = Utils.findRequiredViewAsType(source, R.id.rb_fanwei_myself, "field 'rbFanweiMyself'", RadioButton.class);
+    target.rbFanweiDepart = Utils.findRequiredViewAsType(source, R.id.rb_fanwei_depart, "field 'rbFanweiDepart'", RadioButton.class);
+    target.rgFanwei = Utils.findRequiredViewAsType(source, R.id.rg_fanwei, "field 'rgFanwei'", RadioGroup.class);
+    target.llFanwei = Utils.findRequiredViewAsType(source, R.id.ll_fanwei, "field 'llFanwei'", LinearLayout.class);
+    target.tvSelectTime = Utils.findRequiredViewAsType(source, R.id.tv_select_time, "field 'tvSelectTime'", TextView.class);
+    target.cboxTimeSelect = Utils.findRequiredViewAsType(source, R.id.cbox_time_select, "field 'cboxTimeSelect'", TextView.class);
+    target.rlTimeSelect = Utils.findRequiredViewAsType(source, R.id.rl_time_select, "field 'rlTimeSelect'", RelativeLayout.class);
+    target.llTime = Utils.findRequiredViewAsType(source, R.id.ll_time, "field 'llTime'", LinearLayout.class);
+    target.cboxPerAll = Utils.findRequiredViewAsType(source, R.id.cbox_per_all, "field 'cboxPerAll'", CheckBox.class);
+    target.rlPerAll = Utils.findRequiredViewAsType(source, R.id.rl_per_all, "field 'rlPerAll'", RelativeLayout.class);
+    target.tvSelectPre = Utils.findRequiredViewAsType(source, R.id.tv_select_pre, "field 'tvSelectPre'", TextView.class);
+    target.cboxPreSelect = Utils.findRequiredViewAsType(source, R.id.cbox_pre_select, "field 'cboxPreSelect'", TextView.class);
+    target.rlPreSelect = Utils.findRequiredViewAsType(source, R.id.rl_pre_select, "field 'rlPreSelect'", RelativeLayout.class);
+    target.llPeople = Utils.findRequiredViewAsType(source, R.id.ll_people, "field 'llPeople'", LinearLayout.class);
+    target.rbDateAll = Utils.findRequiredViewAsType(source, R.id.rb_date_all, "field 'rbDateAll'", RadioButton.class);
+    target.rbDateToday = Utils.findRequiredViewAsType(source, R.id.rb_date_today, "field 'rbDateToday'", RadioButton.class);
+    target.rbDateWeek = Utils.findRequiredViewAsType(source, R.id.rb_date_week, "field 'rbDateWeek'", RadioButton.class);
+    target.rbDateMonth = Utils.findRequiredViewAsType(source, R.id.rb_date_month, "field 'rbDateMonth'", RadioButton.class);
+    target.rgSelectdate = Utils.findRequiredViewAsType(source, R.id.rg_selectdate, "field 'rgSelectdate'", RadioGroup.class);
   }
 
   @Override

@@ -16,7 +16,6 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
 import welrelia.com.oa.R;
-import welrelia.com.oa.R.ViewIds;
 import welrelia.com.oa.ui.Fragment.activity.base.BaseActivity;
 import welrelia.com.oa.utils.DateWeekUtil;
 import welrelia.com.oa.utils.StringUtils;
@@ -25,25 +24,25 @@ import welrelia.com.oa.utils.ToastUtils;
 public class DailyNoteOptionActivity extends BaseActivity {
 
 
-    @BindView(ViewIds.iv_back)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(ViewIds.rl_back)
+    @BindView(R.id.rl_back)
     RelativeLayout rlBack;
-    @BindView(ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(ViewIds.tv_btn_ok)
+    @BindView(R.id.tv_btn_ok)
     TextView tvBtnOk;
-    @BindView(ViewIds.rl_title_bg)
+    @BindView(R.id.rl_title_bg)
     RelativeLayout rlTitleBg;
-    @BindView(ViewIds.textView37)
+    @BindView(R.id.textView37)
     TextView textView37;
-    @BindView(ViewIds.et_StartDate)
+    @BindView(R.id.et_StartDate)
     EditText etStartDate;
-    @BindView(ViewIds.textView38)
+    @BindView(R.id.textView38)
     TextView textView38;
-    @BindView(ViewIds.et_EndDate)
+    @BindView(R.id.et_EndDate)
     EditText etEndDate;
-    @BindView(ViewIds.cb_MySelf)
+    @BindView(R.id.cb_MySelf)
     CheckBox cbMySelf;
 
     public static int RESULT_CODE = 12;
@@ -74,13 +73,13 @@ public class DailyNoteOptionActivity extends BaseActivity {
         cbMySelf.setChecked(bMySelf);
     }
 
-    @OnClick({ViewIds.rl_back, ViewIds.tv_btn_ok})
+    @OnClick({R.id.rl_back, R.id.tv_btn_ok})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case ViewIds.rl_back:
+            case R.id.rl_back:
                 finish();
                 break;
-            case ViewIds.tv_btn_ok:
+            case R.id.tv_btn_ok:
                 SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd");
                 String StartDate=etStartDate.getText().toString();
                 try{

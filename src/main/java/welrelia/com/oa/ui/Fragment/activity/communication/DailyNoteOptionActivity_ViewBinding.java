@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import welrelia.com.oa.R.ViewIds;
+import welrelia.com.oa.R;
 
 public class DailyNoteOptionActivity_ViewBinding implements Unbinder {
   private DailyNoteOptionActivity target;
@@ -31,9 +31,9 @@ public class DailyNoteOptionActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivBack = Utils.findRequiredViewAsType(source, ViewIds.iv_back, "field 'ivBack'", ImageView.class);
-    view = Utils.findRequiredView(source, ViewIds.rl_back, "field 'rlBack' and method 'onViewClicked'");
-    target.rlBack = Utils.castView(view, ViewIds.rl_back, "field 'rlBack'", RelativeLayout.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onViewClicked'");
+    target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
     rlBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,9 +41,9 @@ public class DailyNoteOptionActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvTitle = Utils.findRequiredViewAsType(source, ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-    view = Utils.findRequiredView(source, ViewIds.tv_btn_ok, "field 'tvBtnOk' and method 'onViewClicked'");
-    target.tvBtnOk = Utils.castView(view, ViewIds.tv_btn_ok, "field 'tvBtnOk'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_btn_ok, "field 'tvBtnOk' and method 'onViewClicked'");
+    target.tvBtnOk = Utils.castView(view, R.id.tv_btn_ok, "field 'tvBtnOk'", TextView.class);
     tvBtnOkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,12 +51,12 @@ public class DailyNoteOptionActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.rlTitleBg = Utils.findRequiredViewAsType(source, ViewIds.rl_title_bg, "field 'rlTitleBg'", RelativeLayout.class);
-    target.textView37 = Utils.findRequiredViewAsType(source, ViewIds.textView37, "field 'textView37'", TextView.class);
-    target.etStartDate = Utils.findRequiredViewAsType(source, ViewIds.et_StartDate, "field 'etStartDate'", EditText.class);
-    target.textView38 = Utils.findRequiredViewAsType(source, ViewIds.textView38, "field 'textView38'", TextView.class);
-    target.etEndDate = Utils.findRequiredViewAsType(source, ViewIds.et_EndDate, "field 'etEndDate'", EditText.class);
-    target.cbMySelf = Utils.findRequiredViewAsType(source, ViewIds.cb_MySelf, "field 'cbMySelf'", CheckBox.class);
+    target.rlTitleBg = Utils.findRequiredViewAsType(source, R.id.rl_title_bg, "field 'rlTitleBg'", RelativeLayout.class);
+    target.textView37 = Utils.findRequiredViewAsType(source, R.id.textView37, "field 'textView37'", TextView.class);
+    target.etStartDate = Utils.findRequiredViewAsType(source, R.id.et_StartDate, "field 'etStartDate'", EditText.class);
+    target.textView38 = Utils.findRequiredViewAsType(source, R.id.textView38, "field 'textView38'", TextView.class);
+    target.etEndDate = Utils.findRequiredViewAsType(source, R.id.et_EndDate, "field 'etEndDate'", EditText.class);
+    target.cbMySelf = Utils.findRequiredViewAsType(source, R.id.cb_MySelf, "field 'cbMySelf'", CheckBox.class);
   }
 
   @Override

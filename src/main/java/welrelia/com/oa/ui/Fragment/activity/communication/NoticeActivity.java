@@ -55,29 +55,29 @@ import rx.schedulers.Schedulers;
 public class NoticeActivity extends BaseActivity {
 
     private static String TAG = "NoticeActivity";
-    @BindView(R.ViewIds.title_iv_right)
+    @BindView(R.id.title_iv_right)
     ImageView titleIvRight;
-    @BindView(R.ViewIds.recyview)
+    @BindView(R.id.recyview)
     RecyclerView recyview;
-    @BindView(R.ViewIds.twinkreflaylayout)
+    @BindView(R.id.twinkreflaylayout)
     TwinklingRefreshLayout twinkreflaylayout;
-    @BindView(R.ViewIds.title_tv_left)
+    @BindView(R.id.title_tv_left)
     TextView titleTvLeft;
-    @BindView(R.ViewIds.title_tv_left2)
+    @BindView(R.id.title_tv_left2)
     TextView titleTvLeft2;
-    @BindView(R.ViewIds.title_tv_title)
+    @BindView(R.id.title_tv_title)
     TextView titleTvTitle;
-    @BindView(R.ViewIds.title_tv_right)
+    @BindView(R.id.title_tv_right)
     TextView titleTvRight;
-    @BindView(R.ViewIds.title_iv_right2)
+    @BindView(R.id.title_iv_right2)
     ImageView titleIvRight2;
-    @BindView(R.ViewIds.title_tv_right2)
+    @BindView(R.id.title_tv_right2)
     TextView titleTvRight2;
     ArrayList<Noticeinfo.DataBean> list = new ArrayList<>();
     private String url;
     private NoticeAdapter adapter = null;
     private Noticeinfo noticeinfo;
-    @BindView(R.ViewIds.et_Key)
+    @BindView(R.id.et_Key)
     EditText etKey;
     private RetrofitService restService;
     int mPage = 1;
@@ -261,7 +261,7 @@ public class NoticeActivity extends BaseActivity {
             int pos = data.getIntExtra(TransfParams.POSITION,0);
             if (pos<list.size()){
                 try {
-                    TextView tvIsReaded = (TextView) recyview.getChildAt(pos).findViewById(R.ViewIds.tv_ReadFlag);
+                    TextView tvIsReaded = (TextView) recyview.getChildAt(pos).findViewById(R.id.tv_ReadFlag);
                     tvIsReaded.setText("已读");
                     tvIsReaded.setTextColor(Color.parseColor("#4293FE"));
                 }catch (Exception e){}

@@ -27,16 +27,16 @@ public class NoticeActivity_ViewBinding implements Unbinder {
   public NoticeActivity_ViewBinding(NoticeActivity target, View source) {
     this.target = target;
 
-    target.recyview = Utils.findRequiredViewAsType(source, R.ViewIds.recyview, "field 'recyview'", RecyclerView.class);
-    target.twinkreflaylayout = Utils.findRequiredViewAsType(source, R.ViewIds.twinkreflaylayout, "field 'twinkreflaylayout'", TwinklingRefreshLayout.class);
-    target.titleTvLeft = Utils.findRequiredViewAsType(source, R.ViewIds.title_tv_left, "field 'titleTvLeft'", TextView.class);
-    target.titleTvLeft2 = Utils.findRequiredViewAsType(source, R.ViewIds.title_tv_left2, "field 'titleTvLeft2'", TextView.class);
-    target.titleTvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.title_tv_title, "field 'titleTvTitle'", TextView.class);
-    target.titleTvRight = Utils.findRequiredViewAsType(source, R.ViewIds.title_tv_right, "field 'titleTvRight'", TextView.class);
-    target.titleTvRight2 = Utils.findRequiredViewAsType(source, R.ViewIds.title_tv_right2, "field 'titleTvRight2'", TextView.class);
-    target.titleIvRight2 = Utils.findRequiredViewAsType(source, R.ViewIds.title_iv_right2, "field 'titleIvRight2'", ImageView.class);
-    target.titleIvRight = Utils.findRequiredViewAsType(source, R.ViewIds.title_iv_right, "field 'titleIvRight'", ImageView.class);
-    target.etKey = Utils.findRequiredViewAsType(source, R.ViewIds.et_Key, "field 'etKey'", EditText.class);
+    target.recyview = Utils.findRequiredViewAsType(source, R.id.recyview, "field 'recyview'", RecyclerView.class);
+    target.twinkreflaylayout = Utils.findRequiredViewAsType(source, R.id.twinkreflaylayout, "field 'twinkreflaylayout'", TwinklingRefreshLayout.class);
+    target.titleTvLeft = Utils.findRequiredViewAsType(source, R.id.title_tv_left, "field 'titleTvLeft'", TextView.class);
+    target.titleTvLeft2 = Utils.findRequiredViewAsType(source, R.id.title_tv_left2, "field 'titleTvLeft2'", TextView.class);
+    target.titleTvTitle = Utils.findRequiredViewAsType(source, R.id.title_tv_title, "field 'titleTvTitle'", TextView.class);
+    target.titleTvRight = Utils.findRequiredViewAsType(source, R.id.title_tv_right, "field 'titleTvRight'", TextView.class);
+    target.titleTvRight2 = Utils.findRequiredViewAsType(source, R.id.title_tv_right2, "field 'titleTvRight2'", TextView.class);
+    target.titleIvRight2 = Utils.findRequiredViewAsType(source, R.id.title_iv_right2, "field 'titleIvRight2'", ImageView.class);
+    target.titleIvRight = Utils.findRequiredViewAsType(source, R.id.title_iv_right, "field 'titleIvRight'", ImageView.class);
+    target.etKey = Utils.findRequiredViewAsType(source, R.id.et_Key, "field 'etKey'", EditText.class);
   }
 
   @Override

@@ -24,11 +24,11 @@ public class NoticeDateActivity_ViewBinding implements Unbinder {
     public NoticeDateActivity_ViewBinding(NoticeDateActivity target, View source) {
         this.target = target;
 
-        target.noticeTitle = Utils.findRequiredViewAsType(source, R.ViewIds.notice_title, "field 'noticeTitle'", TextView.class);
-        target.noticeTime = Utils.findRequiredViewAsType(source, R.ViewIds.notice_time, "field 'noticeTime'", TextView.class);
-        target.noticeCont = Utils.findRequiredViewAsType(source, R.ViewIds.notice_cont, "field 'noticeCont'", WebView.class);
-        target.rvFiles = Utils.findRequiredViewAsType(source, R.ViewIds.rv_files,"field 'rvFiles'", RecyclerView.class);
-        target.tvReaded = Utils.findRequiredViewAsType(source,R.ViewIds.tv_Readed,"field 'tvReaded'",TextView.class);
+        target.noticeTitle = Utils.findRequiredViewAsType(source, R.id.notice_title, "field 'noticeTitle'", TextView.class);
+        target.noticeTime = Utils.findRequiredViewAsType(source, R.id.notice_time, "field 'noticeTime'", TextView.class);
+        target.noticeCont = Utils.findRequiredViewAsType(source, R.id.notice_cont, "field 'noticeCont'", WebView.class);
+        target.rvFiles = Utils.findRequiredViewAsType(source, R.id.rv_files,"field 'rvFiles'", RecyclerView.class);
+        target.tvReaded = Utils.findRequiredViewAsType(source,R.id.tv_Readed,"field 'tvReaded'",TextView.class);
     }
 
     @Override

@@ -45,13 +45,13 @@ import rx.schedulers.Schedulers;
 
 public class ModifyGroupName extends AppCompatActivity {
     private static String TAG = ModifyGroupName.class.getSimpleName();
-    @BindView(R.ViewIds.iv_back)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.ViewIds.tv_baocun)
+    @BindView(R.id.tv_baocun)
     TextView tvBaocun;
-    @BindView(R.ViewIds.modify_et)
+    @BindView(R.id.modify_et)
     EditText modifyEt;
     private String groupName;
     private String groupid;
@@ -79,12 +79,12 @@ public class ModifyGroupName extends AppCompatActivity {
     }
 
     @OnClick({
-            R.ViewIds.rl_back,
-            R.ViewIds.rl_select
+            R.id.rl_back,
+            R.id.rl_select
     })
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.rl_back:
+            case R.id.rl_back:
                 Intent intent = new Intent();
                 intent.setClass(this, SeeGroupInfoActivity.class);
                 intent.putExtra("groupname", "");
@@ -92,7 +92,7 @@ public class ModifyGroupName extends AppCompatActivity {
                 setResult(1, intent);
                 finish();
                 break;
-            case R.ViewIds.rl_select:
+            case R.id.rl_select:
                 putAwayKetBord();
                 String GroupName = modifyEt.getText().toString().trim();
                 modifyGroupName(mUserIds, groupid, GroupName);

@@ -38,8 +38,8 @@ public class SeeUserInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.rl_back, "field 'rlBack' and method 'onViewClicked'");
-    target.rlBack = Utils.castView(view, R.ViewIds.rl_back, "field 'rlBack'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onViewClicked'");
+    target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
     rlBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,12 +47,12 @@ public class SeeUserInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mainTitle = Utils.findRequiredViewAsType(source, R.ViewIds.main_title, "field 'mainTitle'", TextView.class);
-    target.tvSelect = Utils.findRequiredViewAsType(source, R.ViewIds.tv_submit, "field 'tvSelect'", TextView.class);
-    target.mToolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.tvMsg = Utils.findRequiredViewAsType(source, R.ViewIds.tv_msg, "field 'tvMsg'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.rl_addc_user, "field 'rlAddcUser' and method 'onViewClicked'");
-    target.rlAddcUser = Utils.castView(view, R.ViewIds.rl_addc_user, "field 'rlAddcUser'", RelativeLayout.class);
+    target.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+    target.tvSelect = Utils.findRequiredViewAsType(source, R.id.tv_submit, "field 'tvSelect'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.tvMsg = Utils.findRequiredViewAsType(source, R.id.tv_msg, "field 'tvMsg'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_addc_user, "field 'rlAddcUser' and method 'onViewClicked'");
+    target.rlAddcUser = Utils.castView(view, R.id.rl_addc_user, "field 'rlAddcUser'", RelativeLayout.class);
     rlAddcUserView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,8 +60,8 @@ public class SeeUserInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_addo_user, "field 'rlAddoUser' and method 'onViewClicked'");
-    target.rlAddoUser = Utils.castView(view, R.ViewIds.rl_addo_user, "field 'rlAddoUser'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_addo_user, "field 'rlAddoUser' and method 'onViewClicked'");
+    target.rlAddoUser = Utils.castView(view, R.id.rl_addo_user, "field 'rlAddoUser'", RelativeLayout.class);
     rlAddoUserView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,9 +69,9 @@ public class SeeUserInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.rlSeeinfo = Utils.findRequiredViewAsType(source, R.ViewIds.rl_seeinfo, "field 'rlSeeinfo'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.clean_msg, "field 'cleanMsg' and method 'onViewClicked'");
-    target.cleanMsg = Utils.castView(view, R.ViewIds.clean_msg, "field 'cleanMsg'", RelativeLayout.class);
+    target.rlSeeinfo = Utils.findRequiredViewAsType(source, R.id.rl_seeinfo, "field 'rlSeeinfo'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.clean_msg, "field 'cleanMsg' and method 'onViewClicked'");
+    target.cleanMsg = Utils.castView(view, R.id.clean_msg, "field 'cleanMsg'", RelativeLayout.class);
     cleanMsgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,8 +79,8 @@ public class SeeUserInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.cbox_no_disturb, "field 'cboxNoDisturb' and method 'onViewClicked'");
-    target.cboxNoDisturb = Utils.castView(view, R.ViewIds.cbox_no_disturb, "field 'cboxNoDisturb'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.cbox_no_disturb, "field 'cboxNoDisturb' and method 'onViewClicked'");
+    target.cboxNoDisturb = Utils.castView(view, R.id.cbox_no_disturb, "field 'cboxNoDisturb'", CheckBox.class);
     cboxNoDisturbView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,7 +88,7 @@ public class SeeUserInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.seeGroup = Utils.findRequiredViewAsType(source, R.ViewIds.see_group, "field 'seeGroup'", LinearLayout.class);
+    target.seeGroup = Utils.findRequiredViewAsType(source, R.id.see_group, "field 'seeGroup'", LinearLayout.class);
   }
 
   @Override

@@ -52,15 +52,15 @@ import rx.schedulers.Schedulers;
  * 功 能：群聊详情
  */
 public class ShowUserInfoActivity extends Activity {
-    @BindView(R.ViewIds.iv_back)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(R.ViewIds.rl_back)
+    @BindView(R.id.rl_back)
     RelativeLayout rlBack;
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.ViewIds.tv_select)
+    @BindView(R.id.tv_select)
     TextView tvSelect;
-    @BindView(R.ViewIds.rv_show_user_info)
+    @BindView(R.id.rv_show_user_info)
     RecyclerView rvShowUserInfo;
     private List<ShowUserInfoBean.GroupuserBean> groupuserBeanList;
     private String groupId;
@@ -151,7 +151,7 @@ public class ShowUserInfoActivity extends Activity {
 
                             @Override
                             public void convert(VH holder, final GroupMemberBean.DataBean data, int position) {
-                                ImageView ivTouxiang = (ImageView) holder.getView(R.ViewIds.iv_touxiang);
+                                ImageView ivTouxiang = (ImageView) holder.getView(R.id.iv_touxiang);
                                 String HeaderUrl = data.getUserLogo();
                                 if (TextUtils.isEmpty(HeaderUrl)) {
                                     ivTouxiang.setBackgroundResource(R.drawable.touxiang_nan);
@@ -161,8 +161,8 @@ public class ShowUserInfoActivity extends Activity {
                                     }
                                     Glide.with(ShowUserInfoActivity.this).load(HeaderUrl).into(ivTouxiang);
                                 }
-                                holder.setText(R.ViewIds.tv_user_name,data.getName());
-                                holder.setText(R.ViewIds.tv_user_position,data.getJobName());
+                                holder.setText(R.id.tv_user_name,data.getName());
+                                holder.setText(R.id.tv_user_position,data.getJobName());
                                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -216,7 +216,7 @@ public class ShowUserInfoActivity extends Activity {
             }
         });
     }
-    @OnClick(R.ViewIds.rl_back)
+    @OnClick(R.id.rl_back)
     public void onViewClicked() {
         finish();
     }

@@ -28,10 +28,10 @@ public class SubConversationListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivBack = Utils.findRequiredViewAsType(source, R.ViewIds.iv_back, "field 'ivBack'", ImageView.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvSelect = Utils.findRequiredViewAsType(source, R.ViewIds.tv_select, "field 'tvSelect'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.rl_back, "method 'onViewClicked'");
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvSelect = Utils.findRequiredViewAsType(source, R.id.tv_select, "field 'tvSelect'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
     rlBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -28,7 +28,7 @@ public class InspectionActivity extends BaseActivity {
     Button btn;
     LinearLayout llyerror;
 
-    @BindView(R.ViewIds.webview)
+    @BindView(R.id.webview)
     WebView webview;
 
 
@@ -50,8 +50,8 @@ public class InspectionActivity extends BaseActivity {
             }
         });
 
-        llyerror=(LinearLayout)findViewById(R.ViewIds.llyerror);
-        btn=(Button) findViewById(R.ViewIds.btn_load);
+        llyerror=(LinearLayout)findViewById(R.id.llyerror);
+        btn=(Button) findViewById(R.id.btn_load);
         v=View.inflate(InspectionActivity.this, R.layout.error_item,null);
         v.setVisibility(View.GONE);
         llyerror.setVisibility(View.GONE);

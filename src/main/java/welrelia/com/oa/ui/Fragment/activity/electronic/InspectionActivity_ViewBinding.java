@@ -22,7 +22,7 @@ public class InspectionActivity_ViewBinding implements Unbinder {
   public InspectionActivity_ViewBinding(InspectionActivity target, View source) {
     this.target = target;
 
-    target.webview = Utils.findRequiredViewAsType(source, R.ViewIds.webview, "field 'webview'", WebView.class);
+    target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
   }
 
   @Override

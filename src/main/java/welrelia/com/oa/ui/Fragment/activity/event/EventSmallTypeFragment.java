@@ -52,9 +52,9 @@ public class EventSmallTypeFragment extends Fragment {
 
 
     private static String TAG = "EventSmallTypeFragment";
-    @BindView(R.ViewIds.lv_small)
+    @BindView(R.id.lv_small)
     ListView lvSmall;
-    @BindView(R.ViewIds.lv_big)
+    @BindView(R.id.lv_big)
     ListView lvBig;
     public static int RESULT_SMALLTYPE = 1;
 
@@ -347,13 +347,13 @@ public class EventSmallTypeFragment extends Fragment {
     }
 
     //退回按钮
-    @OnClick(R.ViewIds.tv_return)
+    @OnClick(R.id.tv_return)
     public void onViewClicked(View view) {
-        if (view.getId() == R.ViewIds.tv_return){
+        if (view.getId() == R.id.tv_return){
             FragmentManager fg = getFragmentManager();
             FragmentTransaction fi = fg.beginTransaction();
             EventBigTypeFragment fs = new EventBigTypeFragment();
-            fi.replace(R.ViewIds.fl_contans,fs);
+            fi.replace(R.id.fl_contans,fs);
             fi.commit();
         }
 

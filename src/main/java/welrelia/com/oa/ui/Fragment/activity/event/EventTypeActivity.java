@@ -26,15 +26,15 @@ import welrelia.com.oa.R;
  */
 public class EventTypeActivity extends AppCompatActivity {
 
-    @BindView(R.ViewIds.iv_back)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     public TextView tvTitle;
-    @BindView(R.ViewIds.tv_select)
+    @BindView(R.id.tv_select)
     TextView tvSelect;
-    @BindView(R.ViewIds.btn_sure)
+    @BindView(R.id.btn_sure)
     public Button btnSure;
-    @BindView(R.ViewIds.rl_sure)
+    @BindView(R.id.rl_sure)
     public RelativeLayout rlSure;
     private boolean isShow;
     private static String TAG = "EventTypeActivity";
@@ -51,7 +51,7 @@ public class EventTypeActivity extends AppCompatActivity {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fm.beginTransaction();
         EventBigTypeFragment fragment = new EventBigTypeFragment();
-        fragmentTransaction.add(R.ViewIds.fl_contans, fragment);
+        fragmentTransaction.add(R.id.fl_contans, fragment);
         fragmentTransaction.commit();
         isShow = getIntent().getBooleanExtra("isShow", false);
         setIsShow(isShow);
@@ -77,7 +77,7 @@ public class EventTypeActivity extends AppCompatActivity {
         ivBack.setVisibility(View.VISIBLE);
     }
 
-    @OnClick(R.ViewIds.rl_back)
+    @OnClick(R.id.rl_back)
     public void onViewClicked() {
         if (!isShow) {
             Intent intent = new Intent();

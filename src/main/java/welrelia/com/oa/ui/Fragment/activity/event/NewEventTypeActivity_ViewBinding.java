@@ -32,12 +32,12 @@ public class NewEventTypeActivity_ViewBinding implements Unbinder {
     public NewEventTypeActivity_ViewBinding(final NewEventTypeActivity target, View source) {
         this.target = target;
 
-        target.ivBack = Utils.findRequiredViewAsType(source, R.ViewIds.iv_back, "field 'ivBack'", ImageView.class);
-        target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-        target.flContans = Utils.findRequiredViewAsType(source, R.ViewIds.fl_contans, "field 'flContans'", FrameLayout.class);
-        target.btnSure = Utils.findRequiredViewAsType(source, R.ViewIds.btn_sure, "field 'btnSure'", Button.class);
-        target.rlSure = Utils.findRequiredViewAsType(source, R.ViewIds.rl_sure, "field 'rlSure'", RelativeLayout.class);
-        View view = Utils.findRequiredView(source, R.ViewIds.rl_back, "method 'onViewClicked'");
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.flContans = Utils.findRequiredViewAsType(source, R.id.fl_contans, "field 'flContans'", FrameLayout.class);
+        target.btnSure = Utils.findRequiredViewAsType(source, R.id.btn_sure, "field 'btnSure'", Button.class);
+        target.rlSure = Utils.findRequiredViewAsType(source, R.id.rl_sure, "field 'rlSure'", RelativeLayout.class);
+        View view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
         rlBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -59,11 +59,11 @@ public class NewsmallTypeFragment extends Fragment {
      ************************************/
 
     Unbinder unbinder;
-    @BindView(R.ViewIds.tv_return)
+    @BindView(R.id.tv_return)
     TextView tvReturn;
-    @BindView(R.ViewIds.lv_big)
+    @BindView(R.id.lv_big)
     ListView lvBig;
-    @BindView(R.ViewIds.lv_small)
+    @BindView(R.id.lv_small)
     ListView lvSmall;
 
     private NewEventTypeActivity newEventTypeActivity;
@@ -196,12 +196,12 @@ public class NewsmallTypeFragment extends Fragment {
     }
 
 
-    @OnClick(R.ViewIds.tv_return)
+    @OnClick(R.id.tv_return)
     public void onViewClicked() {
         FragmentManager fragmentManager = getFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         NewBigTypeFragment newbigTypeFragment = new NewBigTypeFragment();
-        transaction.replace(R.ViewIds.fl_contans, newbigTypeFragment, "big");
+        transaction.replace(R.id.fl_contans, newbigTypeFragment, "big");
         transaction.commit();
     }
 

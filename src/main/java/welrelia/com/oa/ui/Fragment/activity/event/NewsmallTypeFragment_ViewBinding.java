@@ -26,8 +26,8 @@ public class NewsmallTypeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.tv_return, "field 'tvReturn' and method 'onViewClicked'");
-    target.tvReturn = Utils.castView(view, R.ViewIds.tv_return, "field 'tvReturn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_return, "field 'tvReturn' and method 'onViewClicked'");
+    target.tvReturn = Utils.castView(view, R.id.tv_return, "field 'tvReturn'", TextView.class);
     tvReturnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -35,8 +35,8 @@ public class NewsmallTypeFragment_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.lvBig = Utils.findRequiredViewAsType(source, R.ViewIds.lv_big, "field 'lvBig'", ListView.class);
-    target.lvSmall = Utils.findRequiredViewAsType(source, R.ViewIds.lv_small, "field 'lvSmall'", ListView.class);
+    target.lvBig = Utils.findRequiredViewAsType(source, R.id.lv_big, "field 'lvBig'", ListView.class);
+    target.lvSmall = Utils.findRequiredViewAsType(source, R.id.lv_small, "field 'lvSmall'", ListView.class);
   }
 
   @Override

@@ -31,11 +31,11 @@ import welrelia.com.oa.utils.PreferenceUtils;
 
 public class JobStatusDetailActivity extends BaseActivity {
     private static String TAG = JobStatusDetailActivity.class.getSimpleName();
-    @BindView(R.ViewIds.iv_back)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.ViewIds.listView)
+    @BindView(R.id.listView)
     ListView listView;
     private MyAdapter<JobStatusBean.DataBean> myAdapter;
     private int mStatus = 1;
@@ -64,10 +64,10 @@ public class JobStatusDetailActivity extends BaseActivity {
         return R.layout.activity_job_status_detail;
     }
 
-    @OnClick({R.ViewIds.iv_back})
+    @OnClick({R.id.iv_back})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.iv_back:
+            case R.id.iv_back:
                 finish();
                 break;
         }
@@ -103,7 +103,7 @@ public class JobStatusDetailActivity extends BaseActivity {
                         myAdapter = new MyAdapter<JobStatusBean.DataBean>((ArrayList<JobStatusBean.DataBean>) bean.getData(), R.layout.item_job_status) {
                             @Override
                             public void bindView(ViewHolder holder, JobStatusBean.DataBean obj) {
-                                holder.setText(R.ViewIds.tv_name, obj.getName());
+                                holder.setText(R.id.tv_name, obj.getName());
                                 String Begin = "";
 
                                 if (obj.getBegin_isclock() == 2) {
@@ -115,7 +115,7 @@ public class JobStatusDetailActivity extends BaseActivity {
                                     Begin += " " + DateWeekUtil.timeStamp2Date(obj.getClock_begin(), "HH:mm");
                                 }
 
-                                holder.setText(R.ViewIds.tv_Begin, Begin);
+                                holder.setText(R.id.tv_Begin, Begin);
 
                                 String End = "";
 
@@ -128,7 +128,7 @@ public class JobStatusDetailActivity extends BaseActivity {
                                 if (!TextUtils.isEmpty(obj.getClock_end())) {
                                     End += " " + DateWeekUtil.timeStamp2Date(obj.getClock_end(), "HH:mm");
                                 }
-                                holder.setText(R.ViewIds.tv_End, End);
+                                holder.setText(R.id.tv_End, End);
                             }
                         };
                         listView.setAdapter(myAdapter);

@@ -30,12 +30,12 @@ public class RankingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivBack = Utils.findRequiredViewAsType(source, R.ViewIds.iv_back, "field 'ivBack'", ImageView.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-    target.listViewData = Utils.findRequiredViewAsType(source, R.ViewIds.list_view_data, "field 'listViewData'", ListView.class);
-    target.twinklingRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.twinklingRefreshLayout, "field 'twinklingRefreshLayout'", TwinklingRefreshLayout.class);
-    target.ivKongbaiye = Utils.findRequiredViewAsType(source, R.ViewIds.iv_kongbaiye, "field 'ivKongbaiye'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.rl_back, "method 'onViewClicked'");
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.listViewData = Utils.findRequiredViewAsType(source, R.id.list_view_data, "field 'listViewData'", ListView.class);
+    target.twinklingRefreshLayout = Utils.findRequiredViewAsType(source, R.id.twinklingRefreshLayout, "field 'twinklingRefreshLayout'", TwinklingRefreshLayout.class);
+    target.ivKongbaiye = Utils.findRequiredViewAsType(source, R.id.iv_kongbaiye, "field 'ivKongbaiye'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
     view2131297848 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

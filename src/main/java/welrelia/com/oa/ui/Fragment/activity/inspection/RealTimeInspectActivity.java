@@ -45,17 +45,17 @@ import welrelia.com.oa.utils.PoppupUtils;
 
 public class RealTimeInspectActivity extends AppCompatActivity implements BaiduMap.OnMapLoadedCallback {
     private static String TAG = RealTimeInspectActivity.class.getSimpleName();
-    @BindView(R.ViewIds.baiduMapView)
+    @BindView(R.id.baiduMapView)
     MapView mapView;
     BaiduMap mBaiduMap;
     MapStatus ms;
     private ClusterManager<MyItem> mClusterManager;
     private InfoWindow mInfoWindow;
-    @BindView(R.ViewIds.rl_back)
+    @BindView(R.id.rl_back)
     RelativeLayout rlBack;
-    @BindView(R.ViewIds.spinner_unit)
+    @BindView(R.id.spinner_unit)
     Spinner spinnerUnit;
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
     private String weidu;
     private String jingdu;
@@ -123,9 +123,9 @@ public class RealTimeInspectActivity extends AppCompatActivity implements BaiduM
                 final View view = View.inflate(RealTimeInspectActivity.this, R.layout.loc_item, null);
                 final LocationAdapter locAdapter = new LocationAdapter(RealTimeInspectActivity.this, RealTimeInspectActivity.this, locBeans);
 
-                listView = view.findViewById(R.ViewIds.loc_listview);
-                LinearLayout lluy = view.findViewById(R.ViewIds.lluy);
-                TextView tvnum = view.findViewById(R.ViewIds.tvnum);
+                listView = view.findViewById(R.id.loc_listview);
+                LinearLayout lluy = view.findViewById(R.id.lluy);
+                TextView tvnum = view.findViewById(R.id.tvnum);
 
 
                 Collection<MyItem> items = cluster.getItems();
@@ -187,13 +187,13 @@ public class RealTimeInspectActivity extends AppCompatActivity implements BaiduM
                     //获取窗口布局
 
                     View view = View.inflate(RealTimeInspectActivity.this, R.layout.cesh_infowind, null);
-                    TextView tvtime = view.findViewById(R.ViewIds.item_time);
-                    TextView item_add = view.findViewById(R.ViewIds.item_add);
-                    LinearLayout item_lly = view.findViewById(R.ViewIds.item_lly);
+                    TextView tvtime = view.findViewById(R.id.item_time);
+                    TextView item_add = view.findViewById(R.id.item_add);
+                    LinearLayout item_lly = view.findViewById(R.id.item_lly);
                     //显示名字
-                    TextView tv = view.findViewById(R.ViewIds.tvpancf);
-                    TextView tvCall = (TextView) view.findViewById(R.ViewIds.tv_call);
-                    TextView tv_weizhi = view.findViewById(R.ViewIds.tv_weizhi);
+                    TextView tv = view.findViewById(R.id.tvpancf);
+                    TextView tvCall = (TextView) view.findViewById(R.id.tv_call);
+                    TextView tv_weizhi = view.findViewById(R.id.tv_weizhi);
                     tvtime.setText("位置：" + address);
                     item_add.setText("最后上报时间: " + time);
                     data = time.split("-");
@@ -249,11 +249,11 @@ public class RealTimeInspectActivity extends AppCompatActivity implements BaiduM
         View popupWindowView = PoppupUtils.showPopupWindow(this, R.layout.lianxi_pop, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 true, getWindowManager(), getWindow(), tv);
 
-        TextView tvJingxin = popupWindowView.findViewById(R.ViewIds.tv_jingxin);
-        TextView tvPhone = popupWindowView.findViewById(R.ViewIds.tv_phone);
+        TextView tvJingxin = popupWindowView.findViewById(R.id.tv_jingxin);
+        TextView tvPhone = popupWindowView.findViewById(R.id.tv_phone);
 
-        TextView tvdimiss = popupWindowView.findViewById(R.ViewIds.tv_shift_dismiss);
-        TextView tvmsg = popupWindowView.findViewById(R.ViewIds.tv_msg);
+        TextView tvdimiss = popupWindowView.findViewById(R.id.tv_shift_dismiss);
+        TextView tvmsg = popupWindowView.findViewById(R.id.tv_msg);
         //显示
         tvmsg.setVisibility(View.VISIBLE);
 
@@ -339,7 +339,7 @@ public class RealTimeInspectActivity extends AppCompatActivity implements BaiduM
         public BitmapDescriptor getBitmapDescriptor() {
 
             View view = View.inflate(RealTimeInspectActivity.this, R.layout.item_lon, null);
-            TextView tv = view.findViewById(R.ViewIds.icon_title);
+            TextView tv = view.findViewById(R.id.icon_title);
             tv.setText(name);
             return BitmapDescriptorFactory.fromView(view);
         }

@@ -57,26 +57,26 @@ public class SelectorInventoryPhotoActivity extends AppCompatActivity {
     Map<String, SelectBean> positionMap = new HashMap<>();
     private static final int OPEN_CANMER = 23;
     private static String TAG = SelectorInventoryPhotoActivity.class.getSimpleName();
-    @BindView(R.ViewIds.tv_back)
+    @BindView(R.id.tv_back)
     TextView tvBack;
-    @BindView(R.ViewIds.rl_back)
+    @BindView(R.id.rl_back)
     RelativeLayout rlBack;
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.ViewIds.tv_select)
+    @BindView(R.id.tv_select)
     TextView tvSelect;
-    @BindView(R.ViewIds.rl_select)
+    @BindView(R.id.rl_select)
     RelativeLayout rlSelect;
-    @BindView(R.ViewIds.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
-    @BindView(R.ViewIds.showtext)
+    @BindView(R.id.showtext)
     TextView showtext;
-    @BindView(R.ViewIds.delete)
+    @BindView(R.id.delete)
     LinearLayout delete;
-    @BindView(R.ViewIds.select_ll)
+    @BindView(R.id.select_ll)
     LinearLayout selectLl;
-    @BindView(R.ViewIds.iv_take_pictures)
+    @BindView(R.id.iv_take_pictures)
     ImageView ivTakePictures;
     private File file;
     private SelectorEventPhotoAdapter selectorPhotoAdapter;
@@ -409,10 +409,10 @@ public class SelectorInventoryPhotoActivity extends AppCompatActivity {
     private Map<String, String> myList;
     private Map<String,String> filesMap;
     public static final int RESULT_TAKED = 2;
-    @OnClick({R.ViewIds.rl_back, R.ViewIds.rl_select,R.ViewIds.iv_take_pictures})
+    @OnClick({R.id.rl_back, R.id.rl_select,R.id.iv_take_pictures})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.rl_back:
+            case R.id.rl_back:
                 {
                 MyApplication.selected.clear();
                 Intent intent = new Intent(SelectorInventoryPhotoActivity.this, InventoryCommitActivity.class);
@@ -434,7 +434,7 @@ public class SelectorInventoryPhotoActivity extends AppCompatActivity {
                 finish();
                 }
                 break;
-            case R.ViewIds.rl_select://点击完成后照片传值 多次传值
+            case R.id.rl_select://点击完成后照片传值 多次传值
             {//点击 “完成” 多次添加数据
                 LogUtils.d(TAG,"选择的图片 "+MyApplication.selecPhototMap.toString());
                 filesMap = new HashMap<>();
@@ -467,7 +467,7 @@ public class SelectorInventoryPhotoActivity extends AppCompatActivity {
                 }
                 break;
             }
-            case R.ViewIds.iv_take_pictures:
+            case R.id.iv_take_pictures:
             {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     int checkCallPhonePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);

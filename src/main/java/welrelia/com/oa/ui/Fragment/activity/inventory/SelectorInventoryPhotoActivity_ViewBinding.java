@@ -35,9 +35,9 @@ public class SelectorInventoryPhotoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvBack = Utils.findRequiredViewAsType(source, R.ViewIds.tv_back, "field 'tvBack'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.rl_back, "field 'rlBack' and method 'onViewClicked'");
-    target.rlBack = Utils.castView(view, R.ViewIds.rl_back, "field 'rlBack'", RelativeLayout.class);
+    target.tvBack = Utils.findRequiredViewAsType(source, R.id.tv_back, "field 'tvBack'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onViewClicked'");
+    target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
     view2131297848 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,10 +45,10 @@ public class SelectorInventoryPhotoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvSelect = Utils.findRequiredViewAsType(source, R.ViewIds.tv_select, "field 'tvSelect'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.rl_select, "field 'rlSelect' and method 'onViewClicked'");
-    target.rlSelect = Utils.castView(view, R.ViewIds.rl_select, "field 'rlSelect'", RelativeLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvSelect = Utils.findRequiredViewAsType(source, R.id.tv_select, "field 'tvSelect'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_select, "field 'rlSelect' and method 'onViewClicked'");
+    target.rlSelect = Utils.castView(view, R.id.rl_select, "field 'rlSelect'", RelativeLayout.class);
     view2131297885 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,12 +56,12 @@ public class SelectorInventoryPhotoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.showtext = Utils.findRequiredViewAsType(source, R.ViewIds.showtext, "field 'showtext'", TextView.class);
-    target.delete = Utils.findRequiredViewAsType(source, R.ViewIds.delete, "field 'delete'", LinearLayout.class);
-    target.selectLl = Utils.findRequiredViewAsType(source, R.ViewIds.select_ll, "field 'selectLl'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.iv_take_pictures, "field 'ivTakePictures' and method 'onViewClicked'");
-    target.ivTakePictures = Utils.castView(view, R.ViewIds.iv_take_pictures, "field 'ivTakePictures'", ImageView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.showtext = Utils.findRequiredViewAsType(source, R.id.showtext, "field 'showtext'", TextView.class);
+    target.delete = Utils.findRequiredViewAsType(source, R.id.delete, "field 'delete'", LinearLayout.class);
+    target.selectLl = Utils.findRequiredViewAsType(source, R.id.select_ll, "field 'selectLl'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_take_pictures, "field 'ivTakePictures' and method 'onViewClicked'");
+    target.ivTakePictures = Utils.castView(view, R.id.iv_take_pictures, "field 'ivTakePictures'", ImageView.class);
     view2131297007 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -67,28 +67,28 @@ public class LeaveListActivity extends BaseExActivity implements View.OnClickLis
     private static String TAG = "LeaveListActivity";
 
 
-    @BindView(R.ViewIds.leave_nomal_listview)
+    @BindView(R.id.leave_nomal_listview)
     NoScrollListView leaveListview_nomal;
 
-    @BindView(R.ViewIds.main_title)
+    @BindView(R.id.main_title)
     TextView mainTitle;
 
-    @BindView(R.ViewIds.tv_back)
+    @BindView(R.id.tv_back)
     TextView tvBack;
 
-    @BindView(R.ViewIds.tv_submit)
+    @BindView(R.id.tv_submit)
     TextView tvSubmit;
 
-    @BindView(R.ViewIds.ll_wuxiaoxi)
+    @BindView(R.id.ll_wuxiaoxi)
     LinearLayout llWuxiaoxi;
 
-    @BindView(R.ViewIds.tv_quxinxi)
+    @BindView(R.id.tv_quxinxi)
     TextView tvQuxinxi;
 
-    @BindView(R.ViewIds.drawerLayout)
+    @BindView(R.id.drawerLayout)
     DrawerLayout drawerLayout;
 
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
     private RelativeLayout relativeLayout;
     private RadioGroup rgFanwei;
@@ -111,13 +111,13 @@ public class LeaveListActivity extends BaseExActivity implements View.OnClickLis
     private LeaveListExBean leaveListExBean;
     private LeaveListViewExAdapter leaveListViewExAdapter;
     private RetrofitService restService;
-    @BindView(R.ViewIds.rl_back)
+    @BindView(R.id.rl_back)
     RelativeLayout rlBack;
 
-    @BindView(R.ViewIds.twinklingRefreshLayout_nomal)
+    @BindView(R.id.twinklingRefreshLayout_nomal)
     TwinklingRefreshLayout twinklingRefreshLayout_nomal;
 
-    @BindView(R.ViewIds.scrollView_nomal)
+    @BindView(R.id.scrollView_nomal)
     ScrollView scrollView_nomal;
     private String url;
     StringBuffer sbid = new StringBuffer();
@@ -139,15 +139,15 @@ public class LeaveListActivity extends BaseExActivity implements View.OnClickLis
     private int mTotalCount = 0;
     private List<LeaveListExBean.DataBean> mLeaveList = new ArrayList<>();
 
-    @OnClick({R.ViewIds.rl_back, R.ViewIds.tv_submit})
+    @OnClick({R.id.rl_back, R.id.tv_submit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.rl_back:
+            case R.id.rl_back:
                 this.finish();
                 PreferenceUtils.setString(this, UserSP.selectId, "");
                 PreferenceUtils.setString(this, UserSP.selectName, "");
                 break;
-            case R.ViewIds.tv_submit:
+            case R.id.tv_submit:
                 drawerLayout.openDrawer(Gravity.RIGHT);
                 break;
         }
@@ -171,25 +171,25 @@ public class LeaveListActivity extends BaseExActivity implements View.OnClickLis
         tvSubmit.setCompoundDrawables(null, null, null, null);
         tvSubmit.setText("筛选");
         tvSubmit.setVisibility(View.VISIBLE);
-        relativeLayout = (RelativeLayout) findViewById(R.ViewIds.leave_fis_ll);
+        relativeLayout = (RelativeLayout) findViewById(R.id.leave_fis_ll);
         relativeLayout.setOnClickListener(this);
 
         drawerLayout.setScrimColor(Color.TRANSPARENT);
-        rgFanwei = (RadioGroup) findViewById(R.ViewIds.rg_fanwei);
-        rgType = (RadioGroup) findViewById(R.ViewIds.rg_type);
-        rbFanweiAll = (RadioButton) findViewById(R.ViewIds.rb_fanwei_all);
-        rbTypeAll = (RadioButton) findViewById(R.ViewIds.rb_type_all);
-        rbFanweiShenpi = (RadioButton) findViewById(R.ViewIds.rb_fanwei_shengpi);
-        rbFanweiShengqing = (RadioButton) findViewById(R.ViewIds.rb_fanwei_shenqing);
-        rlTimeAll = (RelativeLayout) findViewById(R.ViewIds.rl_time_all);
-        cBoxTimeAll = (CheckBox) findViewById(R.ViewIds.cbox_time_all);
-        cBoxpreAll = (CheckBox) findViewById(R.ViewIds.cbox_per_all);
-        cBoxTimeSelect = (TextView) findViewById(R.ViewIds.cbox_time_select);
-        cBoxPreSelect = (TextView) findViewById(R.ViewIds.cbox_pre_select);
-        rlTimeSelect = (RelativeLayout) findViewById(R.ViewIds.rl_time_select);
-        rlPreSelect = (RelativeLayout) findViewById(R.ViewIds.rl_pre_select);
-        btnSure = (Button) findViewById(R.ViewIds.btn_sure);
-        tvClear = (TextView) findViewById(R.ViewIds.tv_clear);
+        rgFanwei = (RadioGroup) findViewById(R.id.rg_fanwei);
+        rgType = (RadioGroup) findViewById(R.id.rg_type);
+        rbFanweiAll = (RadioButton) findViewById(R.id.rb_fanwei_all);
+        rbTypeAll = (RadioButton) findViewById(R.id.rb_type_all);
+        rbFanweiShenpi = (RadioButton) findViewById(R.id.rb_fanwei_shengpi);
+        rbFanweiShengqing = (RadioButton) findViewById(R.id.rb_fanwei_shenqing);
+        rlTimeAll = (RelativeLayout) findViewById(R.id.rl_time_all);
+        cBoxTimeAll = (CheckBox) findViewById(R.id.cbox_time_all);
+        cBoxpreAll = (CheckBox) findViewById(R.id.cbox_per_all);
+        cBoxTimeSelect = (TextView) findViewById(R.id.cbox_time_select);
+        cBoxPreSelect = (TextView) findViewById(R.id.cbox_pre_select);
+        rlTimeSelect = (RelativeLayout) findViewById(R.id.rl_time_select);
+        rlPreSelect = (RelativeLayout) findViewById(R.id.rl_pre_select);
+        btnSure = (Button) findViewById(R.id.btn_sure);
+        tvClear = (TextView) findViewById(R.id.tv_clear);
         ButterKnife.bind(this);
         //请假加载---开始
         llWuxiaoxi.setVisibility(View.VISIBLE);
@@ -259,13 +259,13 @@ public class LeaveListActivity extends BaseExActivity implements View.OnClickLis
             @Override
             public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
                 switch (checkedId) {
-                    case R.ViewIds.rb_fanwei_all:
+                    case R.id.rb_fanwei_all:
                         selectAuditor = "0";
                         break;
-                    case R.ViewIds.rb_fanwei_shengpi:
+                    case R.id.rb_fanwei_shengpi:
                         selectAuditor = "2";
                         break;
-                    case R.ViewIds.rb_fanwei_shenqing:
+                    case R.id.rb_fanwei_shenqing:
                         selectAuditor = "1";
                         break;
                 }
@@ -275,16 +275,16 @@ public class LeaveListActivity extends BaseExActivity implements View.OnClickLis
             @Override
             public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
                 switch (checkedId) {
-                    case R.ViewIds.rb_type_all:
+                    case R.id.rb_type_all:
                         selectType = "";
                         break;
-                    case R.ViewIds.rb_type_pass:
+                    case R.id.rb_type_pass:
                         selectType = "2";
                         break;
-                    case R.ViewIds.rb_type_shengpi:
+                    case R.id.rb_type_shengpi:
                         selectType = "1";
                         break;
-                    case R.ViewIds.rb_type_not_pass:
+                    case R.id.rb_type_not_pass:
                         selectType = "3";
                         break;
                 }

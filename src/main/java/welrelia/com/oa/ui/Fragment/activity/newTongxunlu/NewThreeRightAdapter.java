@@ -109,7 +109,7 @@ public class NewThreeRightAdapter extends BaseAdapter{
                         bundle.putString("smid", organizeListBean.getId());
                         newThreeFragment.setArguments(bundle);
                         // 替换FrameLayout；
-                        fragmentTransaction.replace(R.ViewIds.new_fl_contans, newThreeFragment, "three");
+                        fragmentTransaction.replace(R.id.new_fl_contans, newThreeFragment, "three");
                         fragmentTransaction.commit();
                     } else if ("2".equals(organizeListBean.getShowtype())) {
                         // 已经是好友的用户不能再添加
@@ -394,7 +394,7 @@ public class NewThreeRightAdapter extends BaseAdapter{
                         bundle.putSerializable("oneList", (Serializable) MyApplication.organizeListoneList);
                         newSecondFragment.setArguments(bundle);
                         // 替换FrameLayout；
-                        fragmentTransaction.replace(R.ViewIds.new_fl_contans, newSecondFragment, "Second");
+                        fragmentTransaction.replace(R.id.new_fl_contans, newSecondFragment, "Second");
                         fragmentTransaction.commit();
                     } else if ("2".equals(organizeListBean.getShowtype())) {
                         // 过滤已经选择了的用户
@@ -600,19 +600,19 @@ public class NewThreeRightAdapter extends BaseAdapter{
     }
 
     static class ViewHolder {
-        @BindView(R.ViewIds.iv_new_one)
+        @BindView(R.id.iv_new_one)
         ImageView ivNewOne;
-        @BindView(R.ViewIds.tv_new_org_name)
+        @BindView(R.id.tv_new_org_name)
         TextView tvNewOrgName;
-        @BindView(R.ViewIds.tv_new_one_name)
+        @BindView(R.id.tv_new_one_name)
         TextView tvNewOneName;
-        @BindView(R.ViewIds.tv_new_one_job)
+        @BindView(R.id.tv_new_one_job)
         TextView tvNewOneJob;
-        @BindView(R.ViewIds.iv_select_one)
+        @BindView(R.id.iv_select_one)
         ImageView ivselectOne;
-        @BindView(R.ViewIds.rl_new_one)
+        @BindView(R.id.rl_new_one)
         RelativeLayout rlNewOne;
-        @BindView(R.ViewIds.rl_user)
+        @BindView(R.id.rl_user)
         RelativeLayout rlUser;
 
 

@@ -27,20 +27,20 @@ public class PeripheryMapActivity_ViewBinding implements Unbinder {
   public PeripheryMapActivity_ViewBinding(PeripheryMapActivity target, View source) {
     this.target = target;
 
-    target.periMapview = Utils.findRequiredViewAsType(source, R.ViewIds.peri_mapview, "field 'periMapview'", MapView.class);
-    target.titleTvLeft = Utils.findRequiredViewAsType(source, R.ViewIds.title_tv_left, "field 'titleTvLeft'", TextView.class);
-    target.titleTvLeft2 = Utils.findRequiredViewAsType(source, R.ViewIds.title_tv_left2, "field 'titleTvLeft2'", TextView.class);
-    target.titleTvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.title_tv_title, "field 'titleTvTitle'", TextView.class);
-    target.titleTvRight = Utils.findRequiredViewAsType(source, R.ViewIds.title_tv_right, "field 'titleTvRight'", TextView.class);
-    target.titleTvRight2 = Utils.findRequiredViewAsType(source, R.ViewIds.title_tv_right2, "field 'titleTvRight2'", TextView.class);
-    target.titleIvRight2 = Utils.findRequiredViewAsType(source, R.ViewIds.title_iv_right2, "field 'titleIvRight2'", ImageView.class);
-    target.titleIvRight = Utils.findRequiredViewAsType(source, R.ViewIds.title_iv_right, "field 'titleIvRight'", ImageView.class);
-    target.tvMy = Utils.findRequiredViewAsType(source, R.ViewIds.tv_my, "field 'tvMy'", TextView.class);
-    target.tvAddrss = Utils.findRequiredViewAsType(source, R.ViewIds.tv_addrss, "field 'tvAddrss'", TextView.class);
-    target.etBz = Utils.findRequiredViewAsType(source, R.ViewIds.et_bz, "field 'etBz'", EditText.class);
-    target.ivPz = Utils.findRequiredViewAsType(source, R.ViewIds.iv_pz, "field 'ivPz'", ImageView.class);
-    target.btnPuchcard = Utils.findRequiredViewAsType(source, R.ViewIds.btn_puchcard, "field 'btnPuchcard'", Button.class);
-    target.tvAgain = Utils.findRequiredViewAsType(source, R.ViewIds.tv_again, "field 'tvAgain'", TextView.class);
+    target.periMapview = Utils.findRequiredViewAsType(source, R.id.peri_mapview, "field 'periMapview'", MapView.class);
+    target.titleTvLeft = Utils.findRequiredViewAsType(source, R.id.title_tv_left, "field 'titleTvLeft'", TextView.class);
+    target.titleTvLeft2 = Utils.findRequiredViewAsType(source, R.id.title_tv_left2, "field 'titleTvLeft2'", TextView.class);
+    target.titleTvTitle = Utils.findRequiredViewAsType(source, R.id.title_tv_title, "field 'titleTvTitle'", TextView.class);
+    target.titleTvRight = Utils.findRequiredViewAsType(source, R.id.title_tv_right, "field 'titleTvRight'", TextView.class);
+    target.titleTvRight2 = Utils.findRequiredViewAsType(source, R.id.title_tv_right2, "field 'titleTvRight2'", TextView.class);
+    target.titleIvRight2 = Utils.findRequiredViewAsType(source, R.id.title_iv_right2, "field 'titleIvRight2'", ImageView.class);
+    target.titleIvRight = Utils.findRequiredViewAsType(source, R.id.title_iv_right, "field 'titleIvRight'", ImageView.class);
+    target.tvMy = Utils.findRequiredViewAsType(source, R.id.tv_my, "field 'tvMy'", TextView.class);
+    target.tvAddrss = Utils.findRequiredViewAsType(source, R.id.tv_addrss, "field 'tvAddrss'", TextView.class);
+    target.etBz = Utils.findRequiredViewAsType(source, R.id.et_bz, "field 'etBz'", EditText.class);
+    target.ivPz = Utils.findRequiredViewAsType(source, R.id.iv_pz, "field 'ivPz'", ImageView.class);
+    target.btnPuchcard = Utils.findRequiredViewAsType(source, R.id.btn_puchcard, "field 'btnPuchcard'", Button.class);
+    target.tvAgain = Utils.findRequiredViewAsType(source, R.id.tv_again, "field 'tvAgain'", TextView.class);
   }
 
   @Override

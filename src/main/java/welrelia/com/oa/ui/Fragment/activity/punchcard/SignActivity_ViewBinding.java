@@ -27,11 +27,11 @@ public class SignActivity_ViewBinding implements Unbinder {
   public SignActivity_ViewBinding(final SignActivity target, View source) {
     this.target = target;
 
-    target.signIv = Utils.findRequiredViewAsType(source, R.ViewIds.sign_iv, "field 'signIv'", ImageView.class);
-    target.signTvname = Utils.findRequiredViewAsType(source, R.ViewIds.sign_tvname, "field 'signTvname'", TextView.class);
-    target.signTvgrope = Utils.findRequiredViewAsType(source, R.ViewIds.sign_tvgrope, "field 'signTvgrope'", TextView.class);
-    View view = Utils.findRequiredView(source, R.ViewIds.sign_tvtime, "field 'signTvtime' and method 'onViewClicked'");
-    target.signTvtime = Utils.castView(view, R.ViewIds.sign_tvtime, "field 'signTvtime'", TextView.class);
+    target.signIv = Utils.findRequiredViewAsType(source, R.id.sign_iv, "field 'signIv'", ImageView.class);
+    target.signTvname = Utils.findRequiredViewAsType(source, R.id.sign_tvname, "field 'signTvname'", TextView.class);
+    target.signTvgrope = Utils.findRequiredViewAsType(source, R.id.sign_tvgrope, "field 'signTvgrope'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.sign_tvtime, "field 'signTvtime' and method 'onViewClicked'");
+    target.signTvtime = Utils.castView(view, R.id.sign_tvtime, "field 'signTvtime'", TextView.class);
     signTvtimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,9 +39,9 @@ public class SignActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.sighListview = Utils.findRequiredViewAsType(source, R.ViewIds.sigh_listview, "field 'sighListview'", ListView.class);
-    target.no = Utils.findRequiredViewAsType(source, R.ViewIds.no, "field 'no'", TextView.class);
-    target.xiu = Utils.findRequiredViewAsType(source, R.ViewIds.xiu, "field 'xiu'", TextView.class);
+    target.sighListview = Utils.findRequiredViewAsType(source, R.id.sigh_listview, "field 'sighListview'", ListView.class);
+    target.no = Utils.findRequiredViewAsType(source, R.id.no, "field 'no'", TextView.class);
+    target.xiu = Utils.findRequiredViewAsType(source, R.id.xiu, "field 'xiu'", TextView.class);
   }
 
   @Override

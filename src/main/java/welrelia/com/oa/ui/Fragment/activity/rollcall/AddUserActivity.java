@@ -40,17 +40,17 @@ import welrelia.com.oa.utils.ShowToast;
 public class AddUserActivity extends AppCompatActivity {
 
     private static String TAG = AddUserActivity.class.getSimpleName();
-    @BindView(R.ViewIds.iv_back)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(R.ViewIds.tv_select)
+    @BindView(R.id.tv_select)
     TextView tvSelect;
-    @BindView(R.ViewIds.add_user_list_view)
+    @BindView(R.id.add_user_list_view)
     ListView addUserListView;
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.ViewIds.rv_list_view)
+    @BindView(R.id.rv_list_view)
     RecyclerView rvListView;
-    @BindView(R.ViewIds.new_tv_sure)
+    @BindView(R.id.new_tv_sure)
     TextView newTvSure;
     private String organize_id;
 
@@ -106,13 +106,13 @@ public class AddUserActivity extends AppCompatActivity {
         rvListView.setLayoutManager(layoutManager);
     }
 
-    @OnClick({R.ViewIds.new_tv_sure, R.ViewIds.rl_back})
+    @OnClick({R.id.new_tv_sure, R.id.rl_back})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.new_tv_sure:
+            case R.id.new_tv_sure:
                 selectUser();
                 break;
-            case R.ViewIds.rl_back: {
+            case R.id.rl_back: {
                 Intent intent = new Intent();
                 intent.setClass(this, MorningShiftActivity.class);
                 intent.putExtra("SelectDataList", (Serializable) null);

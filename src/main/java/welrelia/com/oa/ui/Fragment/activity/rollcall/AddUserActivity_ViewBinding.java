@@ -29,13 +29,13 @@ public class AddUserActivity_ViewBinding implements Unbinder {
   public AddUserActivity_ViewBinding(final AddUserActivity target, View source) {
     this.target = target;
 
-    target.ivBack = Utils.findRequiredViewAsType(source, R.ViewIds.iv_back, "field 'ivBack'", ImageView.class);
-    target.tvSelect = Utils.findRequiredViewAsType(source, R.ViewIds.tv_select, "field 'tvSelect'", TextView.class);
-    target.addUserListView = Utils.findRequiredViewAsType(source, R.ViewIds.add_user_list_view, "field 'addUserListView'", ListView.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-    target.rvListView = Utils.findRequiredViewAsType(source, R.ViewIds.rv_list_view, "field 'rvListView'", RecyclerView.class);
-    View view = Utils.findRequiredView(source, R.ViewIds.new_tv_sure, "field 'newTvSure' and method 'onViewClicked'");
-    target.newTvSure = Utils.castView(view, R.ViewIds.new_tv_sure, "field 'newTvSure'", TextView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.tvSelect = Utils.findRequiredViewAsType(source, R.id.tv_select, "field 'tvSelect'", TextView.class);
+    target.addUserListView = Utils.findRequiredViewAsType(source, R.id.add_user_list_view, "field 'addUserListView'", ListView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.rvListView = Utils.findRequiredViewAsType(source, R.id.rv_list_view, "field 'rvListView'", RecyclerView.class);
+    View view = Utils.findRequiredView(source, R.id.new_tv_sure, "field 'newTvSure' and method 'onViewClicked'");
+    target.newTvSure = Utils.castView(view, R.id.new_tv_sure, "field 'newTvSure'", TextView.class);
     newTvSureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +43,7 @@ public class AddUserActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
     rlBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

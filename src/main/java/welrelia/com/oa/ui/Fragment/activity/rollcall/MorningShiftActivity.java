@@ -38,13 +38,13 @@ import welrelia.com.oa.view.NoScrollListView;
 
 public class MorningShiftActivity extends AppCompatActivity {
     private static String TAG = "MorningShiftActivity";
-    @BindView(R.ViewIds.iv_back)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.ViewIds.user_list_view)
+    @BindView(R.id.user_list_view)
     NoScrollListView userListView;
-    @BindView(R.ViewIds.rl_commit)
+    @BindView(R.id.rl_commit)
     LinearLayout rlCommit;
 
     //定义List接受
@@ -148,14 +148,14 @@ public class MorningShiftActivity extends AppCompatActivity {
 
             //添加头布局
             View tou = LayoutInflater.from(this).inflate(R.layout.shilft_tou,null);
-            tvDianmingNameTou = tou.findViewById(R.ViewIds.tv_dianming_name);
-            tvDianmingTou = tou.findViewById(R.ViewIds.tv_dianming);
-            ivDianmingTou = tou.findViewById(R.ViewIds.iv_dianming);
+            tvDianmingNameTou = tou.findViewById(R.id.tv_dianming_name);
+            tvDianmingTou = tou.findViewById(R.id.tv_dianming);
+            ivDianmingTou = tou.findViewById(R.id.iv_dianming);
             userListView.addHeaderView(tou);
 
             //添加脚布局
             View foot =LayoutInflater.from(this).inflate(R.layout.add_user_btn,null);
-            llAddUser = foot.findViewById(R.ViewIds.ll_add_user);
+            llAddUser = foot.findViewById(R.id.ll_add_user);
             userListView.addFooterView(foot);
 
             //点名名称是上班还是下班
@@ -182,9 +182,9 @@ public class MorningShiftActivity extends AppCompatActivity {
 
             //添加头布局
             View tou = LayoutInflater.from(this).inflate(R.layout.shilft_tou,null);
-            tvDianmingNameTou = tou.findViewById(R.ViewIds.tv_dianming_name);
-            tvDianmingTou = tou.findViewById(R.ViewIds.tv_dianming);
-            ivDianmingTou = tou.findViewById(R.ViewIds.iv_dianming);
+            tvDianmingNameTou = tou.findViewById(R.id.tv_dianming_name);
+            tvDianmingTou = tou.findViewById(R.id.tv_dianming);
+            ivDianmingTou = tou.findViewById(R.id.iv_dianming);
             userListView.addHeaderView(tou);
 
             //点名名称是上班还是下班
@@ -194,13 +194,13 @@ public class MorningShiftActivity extends AppCompatActivity {
             tvDianmingNameTou.setText(shiftP_name+"   "+shiftName);
         }
     }
-    @OnClick({R.ViewIds.rl_back, R.ViewIds.rl_commit})
+    @OnClick({R.id.rl_back, R.id.rl_commit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.rl_back://返回
+            case R.id.rl_back://返回
                 MorningShiftActivity.this.finish();
                 break;
-            case R.ViewIds.rl_commit://提交
+            case R.id.rl_commit://提交
                 requsetComit();
                 break;
         }
@@ -236,15 +236,15 @@ public class MorningShiftActivity extends AppCompatActivity {
         final View dialogView = LayoutInflater.from(this)
                 .inflate(R.layout.dialog_customize, null);
 
-        tvDisaiss = (TextView) dialogView.findViewById(R.ViewIds.tv_dismiss);
-        tvSure = (TextView) dialogView.findViewById(R.ViewIds.tv_sure);
+        tvDisaiss = (TextView) dialogView.findViewById(R.id.tv_dismiss);
+        tvSure = (TextView) dialogView.findViewById(R.id.tv_sure);
         //完成的组件
-        tvTitle1 = (TextView) dialogView.findViewById(R.ViewIds.tv_dis_title);
-        tvWangchengSure = (TextView) dialogView.findViewById(R.ViewIds.tv_wangcheng_sure);
-        ivTitle = (ImageView) dialogView.findViewById(R.ViewIds.iv_title);
+        tvTitle1 = (TextView) dialogView.findViewById(R.id.tv_dis_title);
+        tvWangchengSure = (TextView) dialogView.findViewById(R.id.tv_wangcheng_sure);
+        ivTitle = (ImageView) dialogView.findViewById(R.id.iv_title);
         
-        yes_or = (LinearLayout) dialogView.findViewById(R.ViewIds.ll_yes_or);
-        llWangcheng = (LinearLayout) dialogView.findViewById(R.ViewIds.ll_wangcheng);
+        yes_or = (LinearLayout) dialogView.findViewById(R.id.ll_yes_or);
+        llWangcheng = (LinearLayout) dialogView.findViewById(R.id.ll_wangcheng);
         
         yes_or.setVisibility(View.GONE);
         llWangcheng.setVisibility(View.VISIBLE);

@@ -29,12 +29,12 @@ public class MorningShiftActivity_ViewBinding implements Unbinder {
   public MorningShiftActivity_ViewBinding(final MorningShiftActivity target, View source) {
     this.target = target;
 
-    target.ivBack = Utils.findRequiredViewAsType(source, R.ViewIds.iv_back, "field 'ivBack'", ImageView.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-    target.userListView = Utils.findRequiredViewAsType(source, R.ViewIds.user_list_view, "field 'userListView'", NoScrollListView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.userListView = Utils.findRequiredViewAsType(source, R.id.user_list_view, "field 'userListView'", NoScrollListView.class);
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.rl_commit, "field 'rlCommit' and method 'onViewClicked'");
-    target.rlCommit = Utils.castView(view, R.ViewIds.rl_commit, "field 'rlCommit'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_commit, "field 'rlCommit' and method 'onViewClicked'");
+    target.rlCommit = Utils.castView(view, R.id.rl_commit, "field 'rlCommit'", LinearLayout.class);
     viewRlCommit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,7 +42,7 @@ public class MorningShiftActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
     viewRlBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -43,25 +43,25 @@ import welrelia.com.oa.utils.ShowToast;
 
 public class NewShiftActivity extends AppCompatActivity {
     private static String TAG = "NewShiftActivity";
-    @BindView(R.ViewIds.iv_back)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.ViewIds.my_shift_list)
+    @BindView(R.id.my_shift_list)
     ListView myShiftList;
-    @BindView(R.ViewIds.btn_qian)
+    @BindView(R.id.btn_qian)
     TextView btnQian;
-    @BindView(R.ViewIds.btn_today)
+    @BindView(R.id.btn_today)
     TextView btnToday;
-    @BindView(R.ViewIds.btn_hou)
+    @BindView(R.id.btn_hou)
     TextView btnHou;
-    @BindView(R.ViewIds.tv_data)
+    @BindView(R.id.tv_data)
     TextView tvData;
-    @BindView(R.ViewIds.tv_week)
+    @BindView(R.id.tv_week)
     TextView tvWeek;
-    @BindView(R.ViewIds.zanwushuju)
+    @BindView(R.id.zanwushuju)
     TextView zanwushuju;
-    @BindView(R.ViewIds.twinklingRefreshLayout)
+    @BindView(R.id.twinklingRefreshLayout)
     TwinklingRefreshLayout twinklingRefreshLayout;
 
 
@@ -177,10 +177,10 @@ public class NewShiftActivity extends AppCompatActivity {
         });
     }
 
-    @OnClick({R.ViewIds.btn_qian, R.ViewIds.btn_today, R.ViewIds.btn_hou, R.ViewIds.rl_back})
+    @OnClick({R.id.btn_qian, R.id.btn_today, R.id.btn_hou, R.id.rl_back})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.btn_qian://前一天
+            case R.id.btn_qian://前一天
                 String beforeDay = getSpecifiedDayBefore(today);
                 if (!TextUtils.isEmpty(beforeDay)) {
                     LogUtils.i("前一天",beforeDay);
@@ -188,7 +188,7 @@ public class NewShiftActivity extends AppCompatActivity {
                     select = beforeDay;
                 }
                 break;
-            case R.ViewIds.btn_today://今天
+            case R.id.btn_today://今天
                 Date date = new Date();
                 SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");//设置日期格式
                 String mytoday = df.format(date);
@@ -196,14 +196,14 @@ public class NewShiftActivity extends AppCompatActivity {
                 requestNet(mytoday);
                 select = mytoday;
                 break;
-            case R.ViewIds.btn_hou://后一天
+            case R.id.btn_hou://后一天
                 String afterDay = getSpecifiedDayAfter(today);
                 if (!TextUtils.isEmpty(afterDay)) {
                     requestNet(afterDay);
                     select = afterDay;
                 }
                 break;
-            case R.ViewIds.rl_back:
+            case R.id.rl_back:
                 finish();
                 break;
         }
@@ -261,13 +261,13 @@ public class NewShiftActivity extends AppCompatActivity {
                 new AlertDialog.Builder(this);
         final View dialogView = LayoutInflater.from(this)
                 .inflate(R.layout.dialog_customize, null);
-        TextView tvDisaiss = (TextView) dialogView.findViewById(R.ViewIds.tv_dismiss);
-        TextView tvSure = (TextView) dialogView.findViewById(R.ViewIds.tv_sure);
-        TextView tvTitle1 = (TextView) dialogView.findViewById(R.ViewIds.tv_dis_title);
-        TextView tvWangchengSure = (TextView) dialogView.findViewById(R.ViewIds.tv_wangcheng_sure);
-        ImageView ivTitle = (ImageView) dialogView.findViewById(R.ViewIds.iv_title);
-        final LinearLayout yes_or = (LinearLayout) dialogView.findViewById(R.ViewIds.ll_yes_or);
-        final LinearLayout llWangcheng = (LinearLayout) dialogView.findViewById(R.ViewIds.ll_wangcheng);
+        TextView tvDisaiss = (TextView) dialogView.findViewById(R.id.tv_dismiss);
+        TextView tvSure = (TextView) dialogView.findViewById(R.id.tv_sure);
+        TextView tvTitle1 = (TextView) dialogView.findViewById(R.id.tv_dis_title);
+        TextView tvWangchengSure = (TextView) dialogView.findViewById(R.id.tv_wangcheng_sure);
+        ImageView ivTitle = (ImageView) dialogView.findViewById(R.id.iv_title);
+        final LinearLayout yes_or = (LinearLayout) dialogView.findViewById(R.id.ll_yes_or);
+        final LinearLayout llWangcheng = (LinearLayout) dialogView.findViewById(R.id.ll_wangcheng);
         yes_or.setVisibility(View.GONE);
         llWangcheng.setVisibility(View.VISIBLE);
         if (stauts.equals("noOne")) {

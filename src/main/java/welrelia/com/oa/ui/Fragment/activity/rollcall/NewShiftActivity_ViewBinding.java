@@ -33,11 +33,11 @@ public class NewShiftActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivBack = Utils.findRequiredViewAsType(source, R.ViewIds.iv_back, "field 'ivBack'", ImageView.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-    target.myShiftList = Utils.findRequiredViewAsType(source, R.ViewIds.my_shift_list, "field 'myShiftList'", ListView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btn_qian, "field 'btnQian' and method 'onViewClicked'");
-    target.btnQian = Utils.castView(view, R.ViewIds.btn_qian, "field 'btnQian'", TextView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.myShiftList = Utils.findRequiredViewAsType(source, R.id.my_shift_list, "field 'myShiftList'", ListView.class);
+    view = Utils.findRequiredView(source, R.id.btn_qian, "field 'btnQian' and method 'onViewClicked'");
+    target.btnQian = Utils.castView(view, R.id.btn_qian, "field 'btnQian'", TextView.class);
     btnQianView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,8 +45,8 @@ public class NewShiftActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_today, "field 'btnToday' and method 'onViewClicked'");
-    target.btnToday = Utils.castView(view, R.ViewIds.btn_today, "field 'btnToday'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_today, "field 'btnToday' and method 'onViewClicked'");
+    target.btnToday = Utils.castView(view, R.id.btn_today, "field 'btnToday'", TextView.class);
     btnTodayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,8 +54,8 @@ public class NewShiftActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_hou, "field 'btnHou' and method 'onViewClicked'");
-    target.btnHou = Utils.castView(view, R.ViewIds.btn_hou, "field 'btnHou'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_hou, "field 'btnHou' and method 'onViewClicked'");
+    target.btnHou = Utils.castView(view, R.id.btn_hou, "field 'btnHou'", TextView.class);
     btnHouView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,11 +63,11 @@ public class NewShiftActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvData = Utils.findRequiredViewAsType(source, R.ViewIds.tv_data, "field 'tvData'", TextView.class);
-    target.tvWeek = Utils.findRequiredViewAsType(source, R.ViewIds.tv_week, "field 'tvWeek'", TextView.class);
-    target.zanwushuju = Utils.findRequiredViewAsType(source, R.ViewIds.zanwushuju, "field 'zanwushuju'", TextView.class);
-    target.twinklingRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.twinklingRefreshLayout, "field 'twinklingRefreshLayout'", TwinklingRefreshLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.rl_back, "method 'onViewClicked'");
+    target.tvData = Utils.findRequiredViewAsType(source, R.id.tv_data, "field 'tvData'", TextView.class);
+    target.tvWeek = Utils.findRequiredViewAsType(source, R.id.tv_week, "field 'tvWeek'", TextView.class);
+    target.zanwushuju = Utils.findRequiredViewAsType(source, R.id.zanwushuju, "field 'zanwushuju'", TextView.class);
+    target.twinklingRefreshLayout = Utils.findRequiredViewAsType(source, R.id.twinklingRefreshLayout, "field 'twinklingRefreshLayout'", TwinklingRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
     rlBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -37,7 +37,7 @@ public class ChangeActivity extends BaseActivity {
     private static String TAG="ChangeActivity";
     private EditText et_oldpaw,et_newpaw,et_againnewpaw;
     private RetrofitService restService;
-    @BindView(R.ViewIds.tv_update)
+    @BindView(R.id.tv_update)
     TextView tvUpdate;
     @Override
     protected int initContentView() {
@@ -48,9 +48,9 @@ public class ChangeActivity extends BaseActivity {
     protected void initData() {
 
         MyApplication.add(this);
-        et_oldpaw=(EditText) findViewById(R.ViewIds.change_old_pasw);
-        et_newpaw=(EditText) findViewById(R.ViewIds.change_new_pasw);
-        et_againnewpaw=(EditText) findViewById(R.ViewIds.change_new_again_pasw);
+        et_oldpaw=(EditText) findViewById(R.id.change_old_pasw);
+        et_newpaw=(EditText) findViewById(R.id.change_new_pasw);
+        et_againnewpaw=(EditText) findViewById(R.id.change_new_again_pasw);
         setTitleText("修改密码");
         setTitleLeft(R.drawable.jiantou_return, new View.OnClickListener() {
             @Override
@@ -105,7 +105,7 @@ public class ChangeActivity extends BaseActivity {
                         customizeDialog.setView(dialogView);
                         final AlertDialog dialog = customizeDialog.show();
                         dialog.setCanceledOnTouchOutside(false);
-                        TextView tvOK = (TextView) dialogView.findViewById(R.ViewIds.tv_iknow);
+                        TextView tvOK = (TextView) dialogView.findViewById(R.id.tv_iknow);
                         tvOK.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -137,7 +137,7 @@ public class ChangeActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
-    @OnClick(R.ViewIds.tv_update)
+    @OnClick(R.id.tv_update)
     public void onViewClicked() {
         String oldPwd = et_oldpaw.getText().toString();
         String newPwd = et_newpaw.getText().toString();

@@ -23,7 +23,7 @@ import uk.co.senab.photoview.PhotoView;
 public class HeaderUrlActivity extends AppCompatActivity{
     private static String TAG="HeaderUrlActivity";
 
-    @BindView(R.ViewIds.photo_iv)
+    @BindView(R.id.photo_iv)
     PhotoView photoIv;
 
     @Override
@@ -53,7 +53,7 @@ public class HeaderUrlActivity extends AppCompatActivity{
 
     }
 
-    @OnClick({R.ViewIds.llt_head})
+    @OnClick({R.id.llt_head})
     public void onViewClicked() {
         finish();
     }

@@ -31,11 +31,11 @@ public class MessageReminderActivity extends BaseActivity {
                 finish();
             }
         });
-        btn_msg=(SwitchButton)findViewById(R.ViewIds.msg_swbtn);
-        btn_event=(SwitchButton)findViewById(R.ViewIds.bigevent_swibtn);
-        btn_enclosure=(SwitchButton)findViewById(R.ViewIds.enclosure_swibtn);
-        btn_voice=(SwitchButton)findViewById(R.ViewIds.voice_swibtn);
-        btn_vibration=(SwitchButton)findViewById(R.ViewIds.vibration_swibtn);
+        btn_msg=(SwitchButton)findViewById(R.id.msg_swbtn);
+        btn_event=(SwitchButton)findViewById(R.id.bigevent_swibtn);
+        btn_enclosure=(SwitchButton)findViewById(R.id.enclosure_swibtn);
+        btn_voice=(SwitchButton)findViewById(R.id.voice_swibtn);
+        btn_vibration=(SwitchButton)findViewById(R.id.vibration_swibtn);
 
        //按保存的设置决定开关是否可用
         btn_msg.setClickable( PreferenceUtils.getBoolean(this, "ISREMIND",true));

@@ -15,25 +15,25 @@ import welrelia.com.oa.utils.PreferenceUtils;
 
 public class MessageShowActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.chkNoticeShow)
+    @BindView(R.id.chkNoticeShow)
     CheckBox chkNoticeShow;
-    @BindView(R.ViewIds.chkZhanGuoTongBaoShow)
+    @BindView(R.id.chkZhanGuoTongBaoShow)
     CheckBox chkZhanGuoTongBaoShow;
-    @BindView(R.ViewIds.chkDuChaTongBaoShow)
+    @BindView(R.id.chkDuChaTongBaoShow)
     CheckBox chkDuChaTongBaoShow;
-    @BindView(R.ViewIds.chkDailyFoodShow)
+    @BindView(R.id.chkDailyFoodShow)
     CheckBox chkDailyFoodShow;
-    @BindView(R.ViewIds.chkCampShowShow)
+    @BindView(R.id.chkCampShowShow)
     CheckBox chkCampShowShow;
-    @BindView(R.ViewIds.chkWorkNoteShow)
+    @BindView(R.id.chkWorkNoteShow)
     CheckBox chkWorkNoteShow;
-    @BindView(R.ViewIds.chkStudyGardenShow)
+    @BindView(R.id.chkStudyGardenShow)
     CheckBox chkStudyGardenShow;
-    @BindView(R.ViewIds.chkJingQingShow)
+    @BindView(R.id.chkJingQingShow)
     CheckBox chkJingQingShow;
-    @BindView(R.ViewIds.chkFenceAlarmShow)
+    @BindView(R.id.chkFenceAlarmShow)
     CheckBox chkFenceAlarmShow;
-    @BindView(R.ViewIds.chkLeaveShow)
+    @BindView(R.id.chkLeaveShow)
     CheckBox chkLeaveShow;
 
     @Override
@@ -91,37 +91,37 @@ public class MessageShowActivity extends BaseActivity {
 
     }
 
-    @OnClick({R.ViewIds.chkNoticeShow, R.ViewIds.chkCampShowShow, R.ViewIds.chkStudyGardenShow, R.ViewIds.chkDailyFoodShow, R.ViewIds.chkZhanGuoTongBaoShow, R.ViewIds.chkFenceAlarmShow, R.ViewIds.chkWorkNoteShow, R.ViewIds.chkJingQingShow, R.ViewIds.chkDuChaTongBaoShow, R.ViewIds.chkLeaveShow})
+    @OnClick({R.id.chkNoticeShow, R.id.chkCampShowShow, R.id.chkStudyGardenShow, R.id.chkDailyFoodShow, R.id.chkZhanGuoTongBaoShow, R.id.chkFenceAlarmShow, R.id.chkWorkNoteShow, R.id.chkJingQingShow, R.id.chkDuChaTongBaoShow, R.id.chkLeaveShow})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.chkNoticeShow:
+            case R.id.chkNoticeShow:
                 PreferenceUtils.setBoolean(this, "NoticeShow", chkNoticeShow.isChecked());
                 break;
-            case R.ViewIds.chkCampShowShow:
+            case R.id.chkCampShowShow:
                 PreferenceUtils.setBoolean(this, "CampShowShow", chkCampShowShow.isChecked());
                 break;
-            case R.ViewIds.chkStudyGardenShow:
+            case R.id.chkStudyGardenShow:
                 PreferenceUtils.setBoolean(this, "StudyGardenShow", chkStudyGardenShow.isChecked());
                 break;
-            case R.ViewIds.chkDailyFoodShow:
+            case R.id.chkDailyFoodShow:
                 PreferenceUtils.setBoolean(this, "DailyFoodShow", chkDailyFoodShow.isChecked());
                 break;
-            case R.ViewIds.chkZhanGuoTongBaoShow:
+            case R.id.chkZhanGuoTongBaoShow:
                 PreferenceUtils.setBoolean(this, "ZhanGuoTongBaoShow", chkZhanGuoTongBaoShow.isChecked());
                 break;
-            case R.ViewIds.chkFenceAlarmShow:
+            case R.id.chkFenceAlarmShow:
                 PreferenceUtils.setBoolean(this, "FenceAlarmShow", chkFenceAlarmShow.isChecked());
                 break;
-            case R.ViewIds.chkWorkNoteShow:
+            case R.id.chkWorkNoteShow:
                 PreferenceUtils.setBoolean(this, "WorkNoteShow", chkWorkNoteShow.isChecked());
                 break;
-            case R.ViewIds.chkJingQingShow:
+            case R.id.chkJingQingShow:
                 PreferenceUtils.setBoolean(this, "EventShow", chkJingQingShow.isChecked());
                 break;
-            case R.ViewIds.chkDuChaTongBaoShow:
+            case R.id.chkDuChaTongBaoShow:
                 PreferenceUtils.setBoolean(this, "DuChaTongBaoShow", chkDuChaTongBaoShow.isChecked());
                 break;
-            case R.ViewIds.chkLeaveShow:
+            case R.id.chkLeaveShow:
                 PreferenceUtils.setBoolean(this, "LeaveShow", chkLeaveShow.isChecked());
                 break;
         }

@@ -35,19 +35,19 @@ import welrelia.com.oa.ui.Fragment.adapter.leave.LeaveTypeListAdapter;
 
 public class SelectDefaultTabActivity extends AppCompatActivity {
     private static String TAG = "SelectDefaultTabActivity";
-    @BindView(R.ViewIds.iv_back)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(R.ViewIds.leave_listview)
+    @BindView(R.id.leave_listview)
     ListView leaveListview;
-    @BindView(R.ViewIds.twinklingRefreshLayout)
+    @BindView(R.id.twinklingRefreshLayout)
     TwinklingRefreshLayout twinklingRefreshLayout;
-    @BindView(R.ViewIds.ll_type_wuxinxi)
+    @BindView(R.id.ll_type_wuxinxi)
     LinearLayout llWuxiaoxi;
-    @BindView(R.ViewIds.tv_quxinxi)
+    @BindView(R.id.tv_quxinxi)
     TextView tvQuxinxi;
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.ViewIds.rl_back)
+    @BindView(R.id.rl_back)
     RelativeLayout rlBack;
 
     private List<LeaveTypeBean.TypesBean> typesBeanList = new ArrayList<>();

@@ -32,9 +32,9 @@ public class SelectDefaultTabActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivBack = Utils.findRequiredViewAsType(source, R.ViewIds.iv_back, "field 'ivBack'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.rl_back, "field 'rlBack' and method 'onViewClicked'");
-    target.rlBack = Utils.castView(view, R.ViewIds.rl_back, "field 'rlBack'", RelativeLayout.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onViewClicked'");
+    target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
     view2131297848 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,11 +42,11 @@ public class SelectDefaultTabActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-    target.leaveListview = Utils.findRequiredViewAsType(source, R.ViewIds.leave_listview, "field 'leaveListview'", ListView.class);
-    target.twinklingRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.twinklingRefreshLayout, "field 'twinklingRefreshLayout'", TwinklingRefreshLayout.class);
-    target.llWuxiaoxi = Utils.findRequiredViewAsType(source, R.ViewIds.ll_type_wuxinxi, "field 'llWuxiaoxi'", LinearLayout.class);
-    target.tvQuxinxi = Utils.findRequiredViewAsType(source, R.ViewIds.tv_quxinxi, "field 'tvQuxinxi'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.leaveListview = Utils.findRequiredViewAsType(source, R.id.leave_listview, "field 'leaveListview'", ListView.class);
+    target.twinklingRefreshLayout = Utils.findRequiredViewAsType(source, R.id.twinklingRefreshLayout, "field 'twinklingRefreshLayout'", TwinklingRefreshLayout.class);
+    target.llWuxiaoxi = Utils.findRequiredViewAsType(source, R.id.ll_type_wuxinxi, "field 'llWuxiaoxi'", LinearLayout.class);
+    target.tvQuxinxi = Utils.findRequiredViewAsType(source, R.id.tv_quxinxi, "field 'tvQuxinxi'", TextView.class);
   }
 
   @Override

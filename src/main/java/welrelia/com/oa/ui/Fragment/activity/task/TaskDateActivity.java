@@ -45,47 +45,47 @@ import welrelia.com.oa.view.NoScrollListView;
 
 public class TaskDateActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.task_date_name)
+    @BindView(R.id.task_date_name)
     TextView taskDateName;
-    @BindView(R.ViewIds.task_date_num)
+    @BindView(R.id.task_date_num)
     TextView taskDateNum;
-    @BindView(R.ViewIds.task_date_ctime)
+    @BindView(R.id.task_date_ctime)
     TextView taskDateCtime;
-    @BindView(R.ViewIds.task_date_cont)
+    @BindView(R.id.task_date_cont)
     TextView taskDateCont;
-    @BindView(R.ViewIds.task_date_dizhi)
+    @BindView(R.id.task_date_dizhi)
     TextView taskDateDizhi;
-    @BindView(R.ViewIds.task_date_daohang)
+    @BindView(R.id.task_date_daohang)
     TextView taskDateDaohang;
-    @BindView(R.ViewIds.task_date_zhipai)
+    @BindView(R.id.task_date_zhipai)
     TextView taskDateZhipai;
-    @BindView(R.ViewIds.task_date_ztime)
+    @BindView(R.id.task_date_ztime)
     TextView task_date_ztime;
-    @BindView(R.ViewIds.task_date_zhipaicont)
+    @BindView(R.id.task_date_zhipaicont)
     TextView taskDateZhipaicont;
-    @BindView(R.ViewIds.task_date_zhipaidizhi)
+    @BindView(R.id.task_date_zhipaidizhi)
     TextView taskDateZhipaidizhi;
-    @BindView(R.ViewIds.task_date_zhipaidaohang)
+    @BindView(R.id.task_date_zhipaidaohang)
     TextView taskDateZhipaidaohang;
-    @BindView(R.ViewIds.task_date_renwujindu)
+    @BindView(R.id.task_date_renwujindu)
     RelativeLayout taskDateRenwujindu;
-    @BindView(R.ViewIds.task_date_biaohao)
+    @BindView(R.id.task_date_biaohao)
     TextView taskDateBiaohao;
-    @BindView(R.ViewIds.task_date_rwbh)
+    @BindView(R.id.task_date_rwbh)
     TextView taskDateRwbh;
-    @BindView(R.ViewIds.task_date_zhuangtai)
+    @BindView(R.id.task_date_zhuangtai)
     TextView taskDateZhuangtai;
-    @BindView(R.ViewIds.task_date_rwzt)
+    @BindView(R.id.task_date_rwzt)
     TextView taskDateRwzt;
-    @BindView(R.ViewIds.lin1)
+    @BindView(R.id.lin1)
     LinearLayout lin1;
-    @BindView(R.ViewIds.task_datebtn)
+    @BindView(R.id.task_datebtn)
     Button taskDatebtn;
-    @BindView(R.ViewIds.iv_up)
+    @BindView(R.id.iv_up)
     ImageView ivUp;
-    @BindView(R.ViewIds.task_listview)
+    @BindView(R.id.task_listview)
     NoScrollListView taskListview;
-    @BindView(R.ViewIds.rl_end)
+    @BindView(R.id.rl_end)
     RelativeLayout rlEnd;
     private RecyclerView listview;
 
@@ -131,16 +131,16 @@ public class TaskDateActivity extends BaseActivity {
     protected void initData() {
         MyApplication.add(this);
 
-        llsh = (LinearLayout) findViewById(R.ViewIds.lly_shenghe);
-        layout = (LinearLayout) findViewById(R.ViewIds.ll);
-        listview = (RecyclerView) findViewById(R.ViewIds.lsiivew);
-        lly = (LinearLayout) findViewById(R.ViewIds.tasklly);
-        tvtaskdata = (TextView) findViewById(R.ViewIds.task_data);
-        llyiv = (LinearLayout) findViewById(R.ViewIds.llyiv);
-        llysy = (LinearLayout) findViewById(R.ViewIds.tasksy);
+        llsh = (LinearLayout) findViewById(R.id.lly_shenghe);
+        layout = (LinearLayout) findViewById(R.id.ll);
+        listview = (RecyclerView) findViewById(R.id.lsiivew);
+        lly = (LinearLayout) findViewById(R.id.tasklly);
+        tvtaskdata = (TextView) findViewById(R.id.task_data);
+        llyiv = (LinearLayout) findViewById(R.id.llyiv);
+        llysy = (LinearLayout) findViewById(R.id.tasksy);
 
-        Button btnpass = (Button) findViewById(R.ViewIds.up_task_adopt);
-        Button btnnopass = (Button) findViewById(R.ViewIds.up_task_notpass);
+        Button btnpass = (Button) findViewById(R.id.up_task_adopt);
+        Button btnnopass = (Button) findViewById(R.id.up_task_notpass);
 
         id = getIntent().getStringExtra("id");
 
@@ -171,7 +171,7 @@ public class TaskDateActivity extends BaseActivity {
         LogUtils.d("222222详情" + id);
         request();
 
-        stepView = (VerticalStepView) findViewById(R.ViewIds.step_view0);
+        stepView = (VerticalStepView) findViewById(R.id.step_view0);
 
         setTitleLeft(R.drawable.jiantou_return, new View.OnClickListener() {
             @Override

@@ -29,30 +29,30 @@ public class TaskHandleActivity_ViewBinding implements Unbinder {
   public TaskHandleActivity_ViewBinding(TaskHandleActivity target, View source) {
     this.target = target;
 
-    target.titleTvLeft = Utils.findRequiredViewAsType(source, R.ViewIds.title_tv_left, "field 'titleTvLeft'", TextView.class);
-    target.titleTvLeft2 = Utils.findRequiredViewAsType(source, R.ViewIds.title_tv_left2, "field 'titleTvLeft2'", TextView.class);
-    target.titleTvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.title_tv_title, "field 'titleTvTitle'", TextView.class);
-    target.titleTvRight = Utils.findRequiredViewAsType(source, R.ViewIds.title_tv_right, "field 'titleTvRight'", TextView.class);
-    target.titleTvRight2 = Utils.findRequiredViewAsType(source, R.ViewIds.title_tv_right2, "field 'titleTvRight2'", TextView.class);
-    target.titleIvRight2 = Utils.findRequiredViewAsType(source, R.ViewIds.title_iv_right2, "field 'titleIvRight2'", ImageView.class);
-    target.titleIvRight = Utils.findRequiredViewAsType(source, R.ViewIds.title_iv_right, "field 'titleIvRight'", ImageView.class);
-    target.btnSeletorPhoto = Utils.findRequiredViewAsType(source, R.ViewIds.btn_seletor_photo, "field 'btnSeletorPhoto'", ImageButton.class);
-    target.imageshowpicker = Utils.findRequiredViewAsType(source, R.ViewIds.imageshowpicker, "field 'imageshowpicker'", ImageShowPickerView.class);
-    target.editSms = Utils.findRequiredViewAsType(source, R.ViewIds.editSms, "field 'editSms'", EditText.class);
-    target.ivVoiceAnimal = Utils.findRequiredViewAsType(source, R.ViewIds.iv_voice_animal, "field 'ivVoiceAnimal'", ImageView.class);
-    target.ivVoice = Utils.findRequiredViewAsType(source, R.ViewIds.iv_voice, "field 'ivVoice'", ImageView.class);
-    target.tvStartRecording = Utils.findRequiredViewAsType(source, R.ViewIds.tv_start_recording, "field 'tvStartRecording'", TextView.class);
-    target.startRecording = Utils.findRequiredViewAsType(source, R.ViewIds.start_recording, "field 'startRecording'", RelativeLayout.class);
-    target.tvDelete = Utils.findRequiredViewAsType(source, R.ViewIds.tv_delete, "field 'tvDelete'", TextView.class);
-    target.rlStartRecding = Utils.findRequiredViewAsType(source, R.ViewIds.rl_start_recording, "field 'rlStartRecding'", RelativeLayout.class);
-    target.btnEventRecording = Utils.findRequiredViewAsType(source, R.ViewIds.btn_event_recording, "field 'btnEventRecording'", LinearLayout.class);
-    target.tvEventLocation = Utils.findRequiredViewAsType(source, R.ViewIds.tv_event_location, "field 'tvEventLocation'", TextView.class);
-    target.ibSelectLocation = Utils.findRequiredViewAsType(source, R.ViewIds.ib_select_location, "field 'ibSelectLocation'", ImageButton.class);
-    target.rlEventLocation = Utils.findRequiredViewAsType(source, R.ViewIds.rl_event_location, "field 'rlEventLocation'", RelativeLayout.class);
-    target.imageView1 = Utils.findRequiredViewAsType(source, R.ViewIds.imageView1, "field 'imageView1'", ImageView.class);
-    target.ivVolume = Utils.findRequiredViewAsType(source, R.ViewIds.iv_volume, "field 'ivVolume'", ImageView.class);
-    target.tvTack = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tack, "field 'tvTack'", TextView.class);
-    target.llRecord = Utils.findRequiredViewAsType(source, R.ViewIds.ll_record, "field 'llRecord'", LinearLayout.class);
+    target.titleTvLeft = Utils.findRequiredViewAsType(source, R.id.title_tv_left, "field 'titleTvLeft'", TextView.class);
+    target.titleTvLeft2 = Utils.findRequiredViewAsType(source, R.id.title_tv_left2, "field 'titleTvLeft2'", TextView.class);
+    target.titleTvTitle = Utils.findRequiredViewAsType(source, R.id.title_tv_title, "field 'titleTvTitle'", TextView.class);
+    target.titleTvRight = Utils.findRequiredViewAsType(source, R.id.title_tv_right, "field 'titleTvRight'", TextView.class);
+    target.titleTvRight2 = Utils.findRequiredViewAsType(source, R.id.title_tv_right2, "field 'titleTvRight2'", TextView.class);
+    target.titleIvRight2 = Utils.findRequiredViewAsType(source, R.id.title_iv_right2, "field 'titleIvRight2'", ImageView.class);
+    target.titleIvRight = Utils.findRequiredViewAsType(source, R.id.title_iv_right, "field 'titleIvRight'", ImageView.class);
+    target.btnSeletorPhoto = Utils.findRequiredViewAsType(source, R.id.btn_seletor_photo, "field 'btnSeletorPhoto'", ImageButton.class);
+    target.imageshowpicker = Utils.findRequiredViewAsType(source, R.id.imageshowpicker, "field 'imageshowpicker'", ImageShowPickerView.class);
+    target.editSms = Utils.findRequiredViewAsType(source, R.id.editSms, "field 'editSms'", EditText.class);
+    target.ivVoiceAnimal = Utils.findRequiredViewAsType(source, R.id.iv_voice_animal, "field 'ivVoiceAnimal'", ImageView.class);
+    target.ivVoice = Utils.findRequiredViewAsType(source, R.id.iv_voice, "field 'ivVoice'", ImageView.class);
+    target.tvStartRecording = Utils.findRequiredViewAsType(source, R.id.tv_start_recording, "field 'tvStartRecording'", TextView.class);
+    target.startRecording = Utils.findRequiredViewAsType(source, R.id.start_recording, "field 'startRecording'", RelativeLayout.class);
+    target.tvDelete = Utils.findRequiredViewAsType(source, R.id.tv_delete, "field 'tvDelete'", TextView.class);
+    target.rlStartRecding = Utils.findRequiredViewAsType(source, R.id.rl_start_recording, "field 'rlStartRecding'", RelativeLayout.class);
+    target.btnEventRecording = Utils.findRequiredViewAsType(source, R.id.btn_event_recording, "field 'btnEventRecording'", LinearLayout.class);
+    target.tvEventLocation = Utils.findRequiredViewAsType(source, R.id.tv_event_location, "field 'tvEventLocation'", TextView.class);
+    target.ibSelectLocation = Utils.findRequiredViewAsType(source, R.id.ib_select_location, "field 'ibSelectLocation'", ImageButton.class);
+    target.rlEventLocation = Utils.findRequiredViewAsType(source, R.id.rl_event_location, "field 'rlEventLocation'", RelativeLayout.class);
+    target.imageView1 = Utils.findRequiredViewAsType(source, R.id.imageView1, "field 'imageView1'", ImageView.class);
+    target.ivVolume = Utils.findRequiredViewAsType(source, R.id.iv_volume, "field 'ivVolume'", ImageView.class);
+    target.tvTack = Utils.findRequiredViewAsType(source, R.id.tv_tack, "field 'tvTack'", TextView.class);
+    target.llRecord = Utils.findRequiredViewAsType(source, R.id.ll_record, "field 'llRecord'", LinearLayout.class);
   }
 
   @Override

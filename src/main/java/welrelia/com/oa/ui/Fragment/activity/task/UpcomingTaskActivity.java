@@ -39,23 +39,23 @@ import welrelia.com.oa.utils.ShowToast;
 public class UpcomingTaskActivity extends BaseActivity {
 
 
-    @BindView(R.ViewIds.up_task_btn1)
+    @BindView(R.id.up_task_btn1)
     RadioButton upTaskBtn1;
-    @BindView(R.ViewIds.up_task_btn2)
+    @BindView(R.id.up_task_btn2)
     RadioButton upTaskBtn2;
-    @BindView(R.ViewIds.up_task_rgp)
+    @BindView(R.id.up_task_rgp)
     RadioGroup upTaskRgp;
-    @BindView(R.ViewIds.listview)
+    @BindView(R.id.listview)
     ListView listview;
-    @BindView(R.ViewIds.tv_news)
+    @BindView(R.id.tv_news)
     TextView tvNews;
-    @BindView(R.ViewIds.tv_news1)
+    @BindView(R.id.tv_news1)
     TextView tvNews1;
-    @BindView(R.ViewIds.textzanwu)
+    @BindView(R.id.textzanwu)
     TextView textzanwu;
-    @BindView(R.ViewIds.view1)
+    @BindView(R.id.view1)
     View view1;
-    @BindView(R.ViewIds.view2)
+    @BindView(R.id.view2)
     View view2;
     UpcomingTaskAdapter adapter;
     ArrayList<TaskAgencyinfo.DataBean> list = new ArrayList<TaskAgencyinfo.DataBean>();
@@ -92,7 +92,7 @@ public class UpcomingTaskActivity extends BaseActivity {
         upTaskRgp.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
-                if (checkedId == R.ViewIds.up_task_btn1) {
+                if (checkedId == R.id.up_task_btn1) {
                     type = "1";
                     request();
                     view1.setBackgroundColor(Color.rgb(242, 159, 62));
@@ -105,7 +105,7 @@ public class UpcomingTaskActivity extends BaseActivity {
                         }
                     });
                 }
-                if (checkedId == R.ViewIds.up_task_btn2) {
+                if (checkedId == R.id.up_task_btn2) {
                     view2.setBackgroundColor(Color.rgb(242, 159, 62));
                     view1.setBackgroundColor(Color.TRANSPARENT);
                     type = "2";

@@ -25,15 +25,15 @@ public class UpcomingTaskActivity_ViewBinding implements Unbinder {
   public UpcomingTaskActivity_ViewBinding(UpcomingTaskActivity target, View source) {
     this.target = target;
 
-    target.upTaskBtn1 = Utils.findRequiredViewAsType(source, R.ViewIds.up_task_btn1, "field 'upTaskBtn1'", RadioButton.class);
-    target.upTaskBtn2 = Utils.findRequiredViewAsType(source, R.ViewIds.up_task_btn2, "field 'upTaskBtn2'", RadioButton.class);
-    target.upTaskRgp = Utils.findRequiredViewAsType(source, R.ViewIds.up_task_rgp, "field 'upTaskRgp'", RadioGroup.class);
-    target.listview = Utils.findRequiredViewAsType(source, R.ViewIds.listview, "field 'listview'", ListView.class);
-    target.tvNews = Utils.findRequiredViewAsType(source, R.ViewIds.tv_news, "field 'tvNews'", TextView.class);
-    target.tvNews1 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_news1, "field 'tvNews1'", TextView.class);
-    target.textzanwu = Utils.findRequiredViewAsType(source, R.ViewIds.textzanwu, "field 'textzanwu'", TextView.class);
-    target.view1 = Utils.findRequiredView(source, R.ViewIds.view1, "field 'view1'");
-    target.view2 = Utils.findRequiredView(source, R.ViewIds.view2, "field 'view2'");
+    target.upTaskBtn1 = Utils.findRequiredViewAsType(source, R.id.up_task_btn1, "field 'upTaskBtn1'", RadioButton.class);
+    target.upTaskBtn2 = Utils.findRequiredViewAsType(source, R.id.up_task_btn2, "field 'upTaskBtn2'", RadioButton.class);
+    target.upTaskRgp = Utils.findRequiredViewAsType(source, R.id.up_task_rgp, "field 'upTaskRgp'", RadioGroup.class);
+    target.listview = Utils.findRequiredViewAsType(source, R.id.listview, "field 'listview'", ListView.class);
+    target.tvNews = Utils.findRequiredViewAsType(source, R.id.tv_news, "field 'tvNews'", TextView.class);
+    target.tvNews1 = Utils.findRequiredViewAsType(source, R.id.tv_news1, "field 'tvNews1'", TextView.class);
+    target.textzanwu = Utils.findRequiredViewAsType(source, R.id.textzanwu, "field 'textzanwu'", TextView.class);
+    target.view1 = Utils.findRequiredView(source, R.id.view1, "field 'view1'");
+    target.view2 = Utils.findRequiredView(source, R.id.view2, "field 'view2'");
   }
 
   @Override

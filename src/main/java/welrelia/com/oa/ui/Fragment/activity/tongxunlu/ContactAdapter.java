@@ -35,11 +35,11 @@ public class ContactAdapter extends CommonAdapter<TongXunLuUserInfoBean.DataBean
 
     @Override
     public void convert(ViewHolder holder, TongXunLuUserInfoBean.DataBean userInfo,int position) {
-        TextView     tvName  = (TextView) holder.getView( R.ViewIds.tvName);
-        TextView     tvJobName = (TextView) holder.getView(R.ViewIds.tvJobName);
-        ImageView    ivGender = (ImageView) holder.getView((R.ViewIds.ivGender));
-        LinearLayout sortKeyLayout = (LinearLayout) holder.getView(R.ViewIds.sort_key_layout);
-        TextView sortKey = (TextView) holder.getView(R.ViewIds.sort_key);
+        TextView     tvName  = (TextView) holder.getView( R.id.tvName);
+        TextView     tvJobName = (TextView) holder.getView(R.id.tvJobName);
+        ImageView    ivGender = (ImageView) holder.getView((R.id.ivGender));
+        LinearLayout sortKeyLayout = (LinearLayout) holder.getView(R.id.sort_key_layout);
+        TextView sortKey = (TextView) holder.getView(R.id.sort_key);
 
         tvName.setText(userInfo.getName());
         tvJobName.setText(userInfo.getJobName());

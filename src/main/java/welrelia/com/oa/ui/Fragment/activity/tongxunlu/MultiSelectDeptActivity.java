@@ -46,26 +46,26 @@ public class MultiSelectDeptActivity extends AppCompatActivity {
 
     private static String TAG = "MultiSelectDeptActivity";
 
-    @BindView(R.ViewIds.rl_back)
+    @BindView(R.id.rl_back)
     RelativeLayout           rlBack;
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView                 tvTitle;
-    @BindView(R.ViewIds.tv_btn_ok)
+    @BindView(R.id.tv_btn_ok)
     TextView                 tvBtnOk;
-    @BindView(R.ViewIds.sv_Key)
+    @BindView(R.id.sv_Key)
     SearchView               svKey;
 
-    @BindView(R.ViewIds.recyclerview)
+    @BindView(R.id.recyclerview)
     RecyclerView recyclerView;
-    @BindView(R.ViewIds.tv_quxinxi)
+    @BindView(R.id.tv_quxinxi)
     TextView tvQuxinxi;
-    @BindView(R.ViewIds.ll_wuxiaoxi)
+    @BindView(R.id.ll_wuxiaoxi)
     LinearLayout llWuxiaoxi;
-    @BindView(R.ViewIds.scrollView_nomal)
+    @BindView(R.id.scrollView_nomal)
     ScrollView scrollView_nomal;
-    @BindView(R.ViewIds.twinklingRefreshLayout_nomal)
+    @BindView(R.id.twinklingRefreshLayout_nomal)
     TwinklingRefreshLayout twinklingRefreshLayout_nomal;
-    @BindView(R.ViewIds.cb_selectall)
+    @BindView(R.id.cb_selectall)
     CheckBox cbSelectall;
 
     private RetrofitService               restService;
@@ -146,13 +146,13 @@ public class MultiSelectDeptActivity extends AppCompatActivity {
     }
 
 
-    @OnClick({R.ViewIds.rl_back, R.ViewIds.tv_btn_ok, R.ViewIds.cb_selectall})
+    @OnClick({R.id.rl_back, R.id.tv_btn_ok, R.id.cb_selectall})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.rl_back:
+            case R.id.rl_back:
                 finish();
                 break;
-            case R.ViewIds.tv_btn_ok:
+            case R.id.tv_btn_ok:
                 Intent intent = new Intent();
                 intent.putExtra(TransfParams.SELECTUSERLIST,
                         mSelectedList.toArray(new String[mSelectedList.size()]));
@@ -171,7 +171,7 @@ public class MultiSelectDeptActivity extends AppCompatActivity {
                 setResult(RESULT_SELECTED, intent);
                 finish();
                 break;
-            case R.ViewIds.cb_selectall:
+            case R.id.cb_selectall:
                 boolean bChecked = false;
                 if ( cbSelectall.isChecked()) {
                     bChecked = true;
@@ -261,10 +261,10 @@ public class MultiSelectDeptActivity extends AppCompatActivity {
                             @Override
                             public void convert(VH holder, final CompanyBean.DataBean data,
                                     int position) {
-                                holder.setText(R.ViewIds.tv_DeptName, data.getTitle());
-                                holder.setChecked(R.ViewIds.cb_Name, data.isSelected());
+                                holder.setText(R.id.tv_DeptName, data.getTitle());
+                                holder.setChecked(R.id.cb_Name, data.isSelected());
 
-                                View deptName = holder.getView(R.ViewIds.tv_DeptName);
+                                View deptName = holder.getView(R.id.tv_DeptName);
                                 deptName.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -281,7 +281,7 @@ public class MultiSelectDeptActivity extends AppCompatActivity {
                                                 REQUEST_USER);
                                     }
                                 });
-                                final CheckBox cbView = (CheckBox)holder.getView(R.ViewIds.cb_Name);
+                                final CheckBox cbView = (CheckBox)holder.getView(R.id.cb_Name);
                                 cbView.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {

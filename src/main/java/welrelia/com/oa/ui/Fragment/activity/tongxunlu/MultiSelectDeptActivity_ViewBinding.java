@@ -38,8 +38,8 @@ public class MultiSelectDeptActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.rl_back, "field 'rlBack' and method 'onViewClicked'");
-    target.rlBack = Utils.castView(view, R.ViewIds.rl_back, "field 'rlBack'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onViewClicked'");
+    target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
     view2131297848 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,9 +47,9 @@ public class MultiSelectDeptActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_btn_ok, "field 'tvBtnOk' and method 'onViewClicked'");
-    target.tvBtnOk = Utils.castView(view, R.ViewIds.tv_btn_ok, "field 'tvBtnOk'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_btn_ok, "field 'tvBtnOk' and method 'onViewClicked'");
+    target.tvBtnOk = Utils.castView(view, R.id.tv_btn_ok, "field 'tvBtnOk'", TextView.class);
     view2131298493 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,14 +57,14 @@ public class MultiSelectDeptActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.svKey = Utils.findRequiredViewAsType(source, R.ViewIds.sv_Key, "field 'svKey'", SearchView.class);
-    target.twinklingRefreshLayout_nomal = Utils.findRequiredViewAsType(source, R.ViewIds.twinklingRefreshLayout_nomal, "field 'twinklingRefreshLayout_nomal'", TwinklingRefreshLayout.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerview, "field 'recyclerView'", RecyclerView.class);
-    target.tvQuxinxi = Utils.findRequiredViewAsType(source, R.ViewIds.tv_quxinxi, "field 'tvQuxinxi'", TextView.class);
-    target.llWuxiaoxi = Utils.findRequiredViewAsType(source, R.ViewIds.ll_wuxiaoxi, "field 'llWuxiaoxi'", LinearLayout.class);
-    target.scrollView_nomal = Utils.findRequiredViewAsType(source, R.ViewIds.scrollView_nomal, "field 'scrollView_nomal'", ScrollView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.cb_selectall, "field 'cbSelectall' and method 'onViewClicked'");
-    target.cbSelectall = Utils.castView(view, R.ViewIds.cb_selectall, "field 'cbSelectall'", CheckBox.class);
+    target.svKey = Utils.findRequiredViewAsType(source, R.id.sv_Key, "field 'svKey'", SearchView.class);
+    target.twinklingRefreshLayout_nomal = Utils.findRequiredViewAsType(source, R.id.twinklingRefreshLayout_nomal, "field 'twinklingRefreshLayout_nomal'", TwinklingRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+    target.tvQuxinxi = Utils.findRequiredViewAsType(source, R.id.tv_quxinxi, "field 'tvQuxinxi'", TextView.class);
+    target.llWuxiaoxi = Utils.findRequiredViewAsType(source, R.id.ll_wuxiaoxi, "field 'llWuxiaoxi'", LinearLayout.class);
+    target.scrollView_nomal = Utils.findRequiredViewAsType(source, R.id.scrollView_nomal, "field 'scrollView_nomal'", ScrollView.class);
+    view = Utils.findRequiredView(source, R.id.cb_selectall, "field 'cbSelectall' and method 'onViewClicked'");
+    target.cbSelectall = Utils.castView(view, R.id.cb_selectall, "field 'cbSelectall'", CheckBox.class);
     view2131296516 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

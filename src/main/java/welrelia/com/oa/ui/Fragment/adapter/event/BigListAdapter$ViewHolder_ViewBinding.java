@@ -19,9 +19,9 @@ public class BigListAdapter$ViewHolder_ViewBinding implements Unbinder {
   public BigListAdapter$ViewHolder_ViewBinding(BigListAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.cboxSelect = Utils.findRequiredViewAsType(source, R.ViewIds.cbox_select, "field 'cboxSelect'", CheckBox.class);
-    target.tvEventType = Utils.findRequiredViewAsType(source, R.ViewIds.tv_event_type, "field 'tvEventType'", TextView.class);
-    target.smallLlStart = Utils.findRequiredViewAsType(source, R.ViewIds.small_ll_start, "field 'smallLlStart'", LinearLayout.class);
+    target.cboxSelect = Utils.findRequiredViewAsType(source, R.id.cbox_select, "field 'cboxSelect'", CheckBox.class);
+    target.tvEventType = Utils.findRequiredViewAsType(source, R.id.tv_event_type, "field 'tvEventType'", TextView.class);
+    target.smallLlStart = Utils.findRequiredViewAsType(source, R.id.small_ll_start, "field 'smallLlStart'", LinearLayout.class);
   }
 
   @Override

@@ -73,11 +73,11 @@ public class BigListAdapter extends BaseAdapter {
     }
 
     static class ViewHolder {
-        @BindView(R.ViewIds.cbox_select)
+        @BindView(R.id.cbox_select)
         CheckBox cboxSelect;
-        @BindView(R.ViewIds.tv_event_type)
+        @BindView(R.id.tv_event_type)
         TextView tvEventType;
-        @BindView(R.ViewIds.small_ll_start)
+        @BindView(R.id.small_ll_start)
         LinearLayout smallLlStart;
 
         ViewHolder(View view) {

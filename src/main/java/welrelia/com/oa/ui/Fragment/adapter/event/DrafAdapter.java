@@ -238,35 +238,35 @@ public class DrafAdapter extends BaseAdapter {
 
 
     static class ViewHolder {
-        @BindView(R.ViewIds.tv_start_recording)
+        @BindView(R.id.tv_start_recording)
         TextView tvStartRecording;
-        @BindView(R.ViewIds.draft_tv_user_name)
+        @BindView(R.id.draft_tv_user_name)
         TextView draftTvUserName;
-        @BindView(R.ViewIds.draft_tv_draft_time)
+        @BindView(R.id.draft_tv_draft_time)
         TextView draftTvDraftTime;
-        @BindView(R.ViewIds.draft_tv_draft_edit)
+        @BindView(R.id.draft_tv_draft_edit)
         TextView draftTvDraftEdit;
-        @BindView(R.ViewIds.draft_tv_draft_del)
+        @BindView(R.id.draft_tv_draft_del)
         TextView draftTvDraftDel;
-        @BindView(R.ViewIds.draft_tv_draft_desc)
+        @BindView(R.id.draft_tv_draft_desc)
         TextView draftTvDraftDesc;
-        @BindView(R.ViewIds.iv_voice_animal)
+        @BindView(R.id.iv_voice_animal)
         ImageView ivVoiceAnimal;
-        @BindView(R.ViewIds.iv_voice)
+        @BindView(R.id.iv_voice)
         ImageView ivVoice;
-        @BindView(R.ViewIds.draft_rl_vieoc)
+        @BindView(R.id.draft_rl_vieoc)
         RelativeLayout draftRlVieoc;
-        @BindView(R.ViewIds.draft_gv)
+        @BindView(R.id.draft_gv)
         RecyclerView draftGv;
-        @BindView(R.ViewIds.draft_iv_dingwei)
+        @BindView(R.id.draft_iv_dingwei)
         ImageView draftIvDingwei;
-        @BindView(R.ViewIds.draft_tv_address)
+        @BindView(R.id.draft_tv_address)
         TextView draftTvAddress;
-        @BindView(R.ViewIds.draft_iv_daohang)
+        @BindView(R.id.draft_iv_daohang)
         ImageView draftIvDaohang;
-        @BindView(R.ViewIds.iv_user_icon)
+        @BindView(R.id.iv_user_icon)
         ImageView ivUserIcon;
-        @BindView(R.ViewIds.draft_tv_daohang)
+        @BindView(R.id.draft_tv_daohang)
         TextView draftTvDaohang;
 
         ViewHolder(View view) {
@@ -325,7 +325,7 @@ public class DrafAdapter extends BaseAdapter {
 
         public RvViewHolder(View itemView) {
             super(itemView);
-            ivPictrue = (ImageView) itemView.findViewById(R.ViewIds.iv_pictures);
+            ivPictrue = (ImageView) itemView.findViewById(R.id.iv_pictures);
         }
     }
 }

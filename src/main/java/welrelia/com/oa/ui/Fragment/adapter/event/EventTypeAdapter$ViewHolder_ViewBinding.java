@@ -19,9 +19,9 @@ public class EventTypeAdapter$ViewHolder_ViewBinding implements Unbinder {
   public EventTypeAdapter$ViewHolder_ViewBinding(EventTypeAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.cboxSelect = Utils.findRequiredViewAsType(source, R.ViewIds.cbox_select, "field 'cboxSelect'", CheckBox.class);
-    target.tvEventType = Utils.findRequiredViewAsType(source, R.ViewIds.tv_event_type, "field 'tvEventType'", TextView.class);
-    target.rlStart = Utils.findRequiredViewAsType(source, R.ViewIds.rl_start, "field 'rlStart'", RelativeLayout.class);
+    target.cboxSelect = Utils.findRequiredViewAsType(source, R.id.cbox_select, "field 'cboxSelect'", CheckBox.class);
+    target.tvEventType = Utils.findRequiredViewAsType(source, R.id.tv_event_type, "field 'tvEventType'", TextView.class);
+    target.rlStart = Utils.findRequiredViewAsType(source, R.id.rl_start, "field 'rlStart'", RelativeLayout.class);
   }
 
   @Override

@@ -174,7 +174,7 @@ public class EventTypeAdapter extends RecyclerView.Adapter {
                     bundle.putSerializable("bigListMap", (Serializable) bigList);
                     bundle.putSerializable("bigAllList", (Serializable) bigAllList);
                     eventSmallTypeFragment.setArguments(bundle);
-                    transaction.replace(R.ViewIds.fl_contans, eventSmallTypeFragment);
+                    transaction.replace(R.id.fl_contans, eventSmallTypeFragment);
                     transaction.commit();
                 }
             }
@@ -228,11 +228,11 @@ public class EventTypeAdapter extends RecyclerView.Adapter {
 
     static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.cbox_select)
+        @BindView(R.id.cbox_select)
         CheckBox cboxSelect;
-        @BindView(R.ViewIds.tv_event_type)
+        @BindView(R.id.tv_event_type)
         TextView tvEventType;
-        @BindView(R.ViewIds.rl_start)
+        @BindView(R.id.rl_start)
         RelativeLayout rlStart;
 
         ViewHolder(View view) {

@@ -20,9 +20,9 @@ public class EventTypeSmallListAdapter$ViewHolder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.cboxSelect = Utils.findRequiredViewAsType(source, R.ViewIds.cbox_select, "field 'cboxSelect'", CheckBox.class);
-    target.tvEventType = Utils.findRequiredViewAsType(source, R.ViewIds.tv_event_type, "field 'tvEventType'", TextView.class);
-    target.llStart = Utils.findRequiredViewAsType(source, R.ViewIds.small_ll_start, "field 'llStart'", LinearLayout.class);
+    target.cboxSelect = Utils.findRequiredViewAsType(source, R.id.cbox_select, "field 'cboxSelect'", CheckBox.class);
+    target.tvEventType = Utils.findRequiredViewAsType(source, R.id.tv_event_type, "field 'tvEventType'", TextView.class);
+    target.llStart = Utils.findRequiredViewAsType(source, R.id.small_ll_start, "field 'llStart'", LinearLayout.class);
   }
 
   @Override

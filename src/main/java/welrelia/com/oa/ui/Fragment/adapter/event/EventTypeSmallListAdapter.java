@@ -98,11 +98,11 @@ public class EventTypeSmallListAdapter extends BaseAdapter {
 
     public static class ViewHolder {
 
-        @BindView(R.ViewIds.cbox_select)
+        @BindView(R.id.cbox_select)
         public CheckBox cboxSelect;
-        @BindView(R.ViewIds.tv_event_type)
+        @BindView(R.id.tv_event_type)
         public TextView tvEventType;
-        @BindView(R.ViewIds.small_ll_start)
+        @BindView(R.id.small_ll_start)
         public LinearLayout llStart;
 
         ViewHolder(View view) {

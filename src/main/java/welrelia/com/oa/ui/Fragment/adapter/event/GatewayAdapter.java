@@ -74,7 +74,7 @@ public class GatewayAdapter extends RecyclerView.Adapter<GatewayAdapter.myViewHo
 
         public myViewHolder(View itemView) {
             super(itemView);
-            iv = (ImageView) itemView.findViewById(R.ViewIds.ic_iam);
+            iv = (ImageView) itemView.findViewById(R.id.ic_iam);
         }
     }
 

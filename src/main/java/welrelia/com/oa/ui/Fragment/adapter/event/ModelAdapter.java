@@ -62,10 +62,10 @@ public class ModelAdapter extends BaseAdapter {
             convertView = View.inflate(context, R.layout.model_item, null);
 
         }
-        TextView tvName = (TextView) convertView.findViewById(R.ViewIds.model_tvname);
-        TextView tvtype = (TextView) convertView.findViewById(R.ViewIds.model_type);
-        TextView tvbj = (TextView) convertView.findViewById(R.ViewIds.model_item_dec);
-        TextView tvdel = (TextView) convertView.findViewById(R.ViewIds.model_item_dele);
+        TextView tvName = (TextView) convertView.findViewById(R.id.model_tvname);
+        TextView tvtype = (TextView) convertView.findViewById(R.id.model_type);
+        TextView tvbj = (TextView) convertView.findViewById(R.id.model_item_dec);
+        TextView tvdel = (TextView) convertView.findViewById(R.id.model_item_dele);
 
         if (isEditable) {
             tvbj.setVisibility(View.VISIBLE);
@@ -101,9 +101,9 @@ public class ModelAdapter extends BaseAdapter {
                 new AlertDialog.Builder(context);
         final View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_customize, null);
 
-        TextView tvDisaiss = (TextView) dialogView.findViewById(R.ViewIds.tv_dismiss);
-        TextView tvSure = (TextView) dialogView.findViewById(R.ViewIds.tv_sure);
-        TextView tvTitle = (TextView) dialogView.findViewById(R.ViewIds.tv_dis_title);
+        TextView tvDisaiss = (TextView) dialogView.findViewById(R.id.tv_dismiss);
+        TextView tvSure = (TextView) dialogView.findViewById(R.id.tv_sure);
+        TextView tvTitle = (TextView) dialogView.findViewById(R.id.tv_dis_title);
         tvTitle.setText("是否删除当前模板?");
 
         customizeDialog.setView(dialogView);

@@ -20,21 +20,21 @@ public class NewDrafAdapter$ViewHolder_ViewBinding implements Unbinder {
   public NewDrafAdapter$ViewHolder_ViewBinding(NewDrafAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.draftTvUserName = Utils.findRequiredViewAsType(source, R.ViewIds.draft_tv_user_name, "field 'draftTvUserName'", TextView.class);
-    target.draftTvDraftTime = Utils.findRequiredViewAsType(source, R.ViewIds.draft_tv_draft_time, "field 'draftTvDraftTime'", TextView.class);
-    target.draftTvDraftEdit = Utils.findRequiredViewAsType(source, R.ViewIds.draft_tv_draft_edit, "field 'draftTvDraftEdit'", TextView.class);
-    target.draftTvDraftDel = Utils.findRequiredViewAsType(source, R.ViewIds.draft_tv_draft_del, "field 'draftTvDraftDel'", TextView.class);
-    target.draftTvDraftDesc = Utils.findRequiredViewAsType(source, R.ViewIds.draft_tv_draft_desc, "field 'draftTvDraftDesc'", TextView.class);
-    target.ivVoiceAnimal = Utils.findRequiredViewAsType(source, R.ViewIds.iv_voice_animal, "field 'ivVoiceAnimal'", ImageView.class);
-    target.ivVoice = Utils.findRequiredViewAsType(source, R.ViewIds.iv_voice, "field 'ivVoice'", ImageView.class);
-    target.tvStartRecding = Utils.findRequiredViewAsType(source, R.ViewIds.tv_start_recording, "field 'tvStartRecding'", TextView.class);
-    target.draftRlVieoc = Utils.findRequiredViewAsType(source, R.ViewIds.draft_rl_vieoc, "field 'draftRlVieoc'", RelativeLayout.class);
-    target.draftGv = Utils.findRequiredViewAsType(source, R.ViewIds.draft_gv, "field 'draftGv'", RecyclerView.class);
-    target.draftIvDingwei = Utils.findRequiredViewAsType(source, R.ViewIds.draft_iv_dingwei, "field 'draftIvDingwei'", ImageView.class);
-    target.draftTvAddress = Utils.findRequiredViewAsType(source, R.ViewIds.draft_tv_address, "field 'draftTvAddress'", TextView.class);
-    target.draftIvDaohang = Utils.findRequiredViewAsType(source, R.ViewIds.draft_iv_daohang, "field 'draftIvDaohang'", ImageView.class);
-    target.ivUserIcon = Utils.findRequiredViewAsType(source, R.ViewIds.iv_user_icon, "field 'ivUserIcon'", ImageView.class);
-    target.draftTvDaohang = Utils.findRequiredViewAsType(source, R.ViewIds.draft_tv_daohang, "field 'draftTvDaohang'", TextView.class);
+    target.draftTvUserName = Utils.findRequiredViewAsType(source, R.id.draft_tv_user_name, "field 'draftTvUserName'", TextView.class);
+    target.draftTvDraftTime = Utils.findRequiredViewAsType(source, R.id.draft_tv_draft_time, "field 'draftTvDraftTime'", TextView.class);
+    target.draftTvDraftEdit = Utils.findRequiredViewAsType(source, R.id.draft_tv_draft_edit, "field 'draftTvDraftEdit'", TextView.class);
+    target.draftTvDraftDel = Utils.findRequiredViewAsType(source, R.id.draft_tv_draft_del, "field 'draftTvDraftDel'", TextView.class);
+    target.draftTvDraftDesc = Utils.findRequiredViewAsType(source, R.id.draft_tv_draft_desc, "field 'draftTvDraftDesc'", TextView.class);
+    target.ivVoiceAnimal = Utils.findRequiredViewAsType(source, R.id.iv_voice_animal, "field 'ivVoiceAnimal'", ImageView.class);
+    target.ivVoice = Utils.findRequiredViewAsType(source, R.id.iv_voice, "field 'ivVoice'", ImageView.class);
+    target.tvStartRecding = Utils.findRequiredViewAsType(source, R.id.tv_start_recording, "field 'tvStartRecding'", TextView.class);
+    target.draftRlVieoc = Utils.findRequiredViewAsType(source, R.id.draft_rl_vieoc, "field 'draftRlVieoc'", RelativeLayout.class);
+    target.draftGv = Utils.findRequiredViewAsType(source, R.id.draft_gv, "field 'draftGv'", RecyclerView.class);
+    target.draftIvDingwei = Utils.findRequiredViewAsType(source, R.id.draft_iv_dingwei, "field 'draftIvDingwei'", ImageView.class);
+    target.draftTvAddress = Utils.findRequiredViewAsType(source, R.id.draft_tv_address, "field 'draftTvAddress'", TextView.class);
+    target.draftIvDaohang = Utils.findRequiredViewAsType(source, R.id.draft_iv_daohang, "field 'draftIvDaohang'", ImageView.class);
+    target.ivUserIcon = Utils.findRequiredViewAsType(source, R.id.iv_user_icon, "field 'ivUserIcon'", ImageView.class);
+    target.draftTvDaohang = Utils.findRequiredViewAsType(source, R.id.draft_tv_daohang, "field 'draftTvDaohang'", TextView.class);
   }
 
   @Override

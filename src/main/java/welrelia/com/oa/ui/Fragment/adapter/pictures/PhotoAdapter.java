@@ -61,9 +61,9 @@ public class PhotoAdapter extends RecyclerView.Adapter{
 
         HalderViewHolder(View view) {
             super(view);
-            imageView = (ImageView) view.findViewById(R.ViewIds.image_first);
-            selectIV = (CheckBox) view.findViewById(R.ViewIds.select);
-            showText= (TextView) view.findViewById(R.ViewIds.showtext);
+            imageView = (ImageView) view.findViewById(R.id.image_first);
+            selectIV = (CheckBox) view.findViewById(R.id.select);
+            showText= (TextView) view.findViewById(R.id.showtext);
         }
     }
 }

@@ -87,9 +87,9 @@ public class SelectorPhotoAdapter extends RecyclerView.Adapter {
 
         public HalderViewHolder(View view) {
             super(view);
-            imageView = (ImageView) view.findViewById(R.ViewIds.image_first);
-            ivselect = (ImageView) view.findViewById(R.ViewIds.ivselect);
-            selectIV = (CheckBox) view.findViewById(R.ViewIds.select);
+            imageView = (ImageView) view.findViewById(R.id.image_first);
+            ivselect = (ImageView) view.findViewById(R.id.ivselect);
+            selectIV = (CheckBox) view.findViewById(R.id.select);
         }
     }
 

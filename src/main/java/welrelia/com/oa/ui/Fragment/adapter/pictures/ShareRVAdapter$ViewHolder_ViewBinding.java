@@ -17,7 +17,7 @@ public class ShareRVAdapter$ViewHolder_ViewBinding implements Unbinder {
   public ShareRVAdapter$ViewHolder_ViewBinding(ShareRVAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.shareIv = Utils.findRequiredViewAsType(source, R.ViewIds.share_iv, "field 'shareIv'", ImageView.class);
+    target.shareIv = Utils.findRequiredViewAsType(source, R.id.share_iv, "field 'shareIv'", ImageView.class);
   }
 
   @Override

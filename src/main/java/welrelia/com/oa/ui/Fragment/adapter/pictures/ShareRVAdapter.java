@@ -59,7 +59,7 @@ public class ShareRVAdapter extends RecyclerView.Adapter{
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder{
-        @BindView(R.ViewIds.share_iv)
+        @BindView(R.id.share_iv)
         ImageView shareIv;
 
         ViewHolder(View view){

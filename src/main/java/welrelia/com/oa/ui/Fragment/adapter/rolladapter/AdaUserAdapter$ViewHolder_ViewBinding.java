@@ -19,10 +19,10 @@ public class AdaUserAdapter$ViewHolder_ViewBinding implements Unbinder {
   public AdaUserAdapter$ViewHolder_ViewBinding(AdaUserAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.ivNewOne = Utils.findRequiredViewAsType(source, R.ViewIds.iv_new_one, "field 'ivNewOne'", ImageView.class);
-    target.tvNewOneName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_new_one_name, "field 'tvNewOneName'", TextView.class);
-    target.ivSelectOne = Utils.findRequiredViewAsType(source, R.ViewIds.iv_select_one, "field 'ivSelectOne'", ImageView.class);
-    target.rlNewOne = Utils.findRequiredViewAsType(source, R.ViewIds.rl_new_one, "field 'rlNewOne'", RelativeLayout.class);
+    target.ivNewOne = Utils.findRequiredViewAsType(source, R.id.iv_new_one, "field 'ivNewOne'", ImageView.class);
+    target.tvNewOneName = Utils.findRequiredViewAsType(source, R.id.tv_new_one_name, "field 'tvNewOneName'", TextView.class);
+    target.ivSelectOne = Utils.findRequiredViewAsType(source, R.id.iv_select_one, "field 'ivSelectOne'", ImageView.class);
+    target.rlNewOne = Utils.findRequiredViewAsType(source, R.id.rl_new_one, "field 'rlNewOne'", RelativeLayout.class);
   }
 
   @Override

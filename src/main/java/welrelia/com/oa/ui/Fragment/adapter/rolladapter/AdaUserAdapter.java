@@ -175,13 +175,13 @@ public class AdaUserAdapter extends BaseAdapter {
     }
 
     static class ViewHolder {
-        @BindView(R.ViewIds.iv_new_one)
+        @BindView(R.id.iv_new_one)
         ImageView ivNewOne;
-        @BindView(R.ViewIds.tv_new_one_name)
+        @BindView(R.id.tv_new_one_name)
         TextView tvNewOneName;
-        @BindView(R.ViewIds.iv_select_one)
+        @BindView(R.id.iv_select_one)
         ImageView ivSelectOne;
-        @BindView(R.ViewIds.rl_new_one)
+        @BindView(R.id.rl_new_one)
         RelativeLayout rlNewOne;
 
         ViewHolder(View view) {

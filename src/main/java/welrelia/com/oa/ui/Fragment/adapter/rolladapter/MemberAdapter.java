@@ -62,11 +62,11 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MyViewHold
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            tvname =(TextView)itemView.findViewById(R.ViewIds.itmename);
-            tvchidao=(TextView) itemView.findViewById(R.ViewIds.tvchidao);
-            tvzaigang=(TextView)itemView.findViewById(R.ViewIds.zaigang);
-            ivdel=(ImageView)itemView.findViewById(R.ViewIds.itme_iv);
-            tvdec=(TextView)itemView.findViewById(R.ViewIds.dec);
+            tvname =(TextView)itemView.findViewById(R.id.itmename);
+            tvchidao=(TextView) itemView.findViewById(R.id.tvchidao);
+            tvzaigang=(TextView)itemView.findViewById(R.id.zaigang);
+            ivdel=(ImageView)itemView.findViewById(R.id.itme_iv);
+            tvdec=(TextView)itemView.findViewById(R.id.dec);
         }
     }
     //点击监听

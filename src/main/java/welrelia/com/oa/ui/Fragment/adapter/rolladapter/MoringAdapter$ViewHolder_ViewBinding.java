@@ -20,14 +20,14 @@ public class MoringAdapter$ViewHolder_ViewBinding implements Unbinder {
   public MoringAdapter$ViewHolder_ViewBinding(MoringAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.ivStaust = Utils.findRequiredViewAsType(source, R.ViewIds.iv_staust, "field 'ivStaust'", ImageView.class);
-    target.tvUserName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_user_name, "field 'tvUserName'", TextView.class);
-    target.tvRightChidao = Utils.findRequiredViewAsType(source, R.ViewIds.tv_right_chidao, "field 'tvRightChidao'", Button.class);
-    target.tvRightDaogang = Utils.findRequiredViewAsType(source, R.ViewIds.tv_right_daogang, "field 'tvRightDaogang'", Button.class);
-    target.rlRightStauts = Utils.findRequiredViewAsType(source, R.ViewIds.rl_right_stauts, "field 'rlRightStauts'", RelativeLayout.class);
-    target.ivDeleteUser = Utils.findRequiredViewAsType(source, R.ViewIds.iv_delete_user, "field 'ivDeleteUser'", ImageView.class);
-    target.rlZhengchang = Utils.findRequiredViewAsType(source, R.ViewIds.rl_zhengchang, "field 'rlZhengchang'", RelativeLayout.class);
-    target.tvLeaveDesc = Utils.findRequiredViewAsType(source, R.ViewIds.tv_leave_desc, "field 'tvLeaveDesc'", TextView.class);
+    target.ivStaust = Utils.findRequiredViewAsType(source, R.id.iv_staust, "field 'ivStaust'", ImageView.class);
+    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+    target.tvRightChidao = Utils.findRequiredViewAsType(source, R.id.tv_right_chidao, "field 'tvRightChidao'", Button.class);
+    target.tvRightDaogang = Utils.findRequiredViewAsType(source, R.id.tv_right_daogang, "field 'tvRightDaogang'", Button.class);
+    target.rlRightStauts = Utils.findRequiredViewAsType(source, R.id.rl_right_stauts, "field 'rlRightStauts'", RelativeLayout.class);
+    target.ivDeleteUser = Utils.findRequiredViewAsType(source, R.id.iv_delete_user, "field 'ivDeleteUser'", ImageView.class);
+    target.rlZhengchang = Utils.findRequiredViewAsType(source, R.id.rl_zhengchang, "field 'rlZhengchang'", RelativeLayout.class);
+    target.tvLeaveDesc = Utils.findRequiredViewAsType(source, R.id.tv_leave_desc, "field 'tvLeaveDesc'", TextView.class);
   }
 
   @Override

@@ -173,21 +173,21 @@ public class MoringAdapter extends BaseAdapter {
     }
 
     static class ViewHolder {
-        @BindView(R.ViewIds.iv_staust)
+        @BindView(R.id.iv_staust)
         ImageView ivStaust;
-        @BindView(R.ViewIds.tv_user_name)
+        @BindView(R.id.tv_user_name)
         TextView tvUserName;
-        @BindView(R.ViewIds.tv_right_chidao)
+        @BindView(R.id.tv_right_chidao)
         Button tvRightChidao;
-        @BindView(R.ViewIds.tv_right_daogang)
+        @BindView(R.id.tv_right_daogang)
         Button tvRightDaogang;
-        @BindView(R.ViewIds.rl_right_stauts)
+        @BindView(R.id.rl_right_stauts)
         RelativeLayout rlRightStauts;
-        @BindView(R.ViewIds.iv_delete_user)
+        @BindView(R.id.iv_delete_user)
         ImageView ivDeleteUser;
-        @BindView(R.ViewIds.rl_zhengchang)
+        @BindView(R.id.rl_zhengchang)
         RelativeLayout rlZhengchang;
-        @BindView(R.ViewIds.tv_leave_desc)
+        @BindView(R.id.tv_leave_desc)
         TextView tvLeaveDesc;
 
         ViewHolder(View view) {
@@ -198,9 +198,9 @@ public class MoringAdapter extends BaseAdapter {
     private void showCustomizeDialog(int position, ShiftBean.DataBean dataBean) {
         AlertDialog.Builder customizeDialog = new AlertDialog.Builder(context);
         View dialog_customize = LayoutInflater.from(context).inflate(R.layout.dialog_customize, null);
-        TextView tvDisaiss = (TextView) dialog_customize.findViewById(R.ViewIds.tv_dismiss);
-        TextView tvSure = (TextView) dialog_customize.findViewById(R.ViewIds.tv_sure);
-        TextView tvTitle = (TextView) dialog_customize.findViewById(R.ViewIds.tv_dis_title);
+        TextView tvDisaiss = (TextView) dialog_customize.findViewById(R.id.tv_dismiss);
+        TextView tvSure = (TextView) dialog_customize.findViewById(R.id.tv_sure);
+        TextView tvTitle = (TextView) dialog_customize.findViewById(R.id.tv_dis_title);
         customizeDialog.setView(dialog_customize);
 
         tvTitle.setText("是否删除");

@@ -18,10 +18,10 @@ public class MyShiftAdapter$ViewHolder_ViewBinding implements Unbinder {
   public MyShiftAdapter$ViewHolder_ViewBinding(MyShiftAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.myShilftName = Utils.findRequiredViewAsType(source, R.ViewIds.my_shilft_name, "field 'myShilftName'", TextView.class);
-    target.myShilftTime = Utils.findRequiredViewAsType(source, R.ViewIds.my_shilft_time, "field 'myShilftTime'", TextView.class);
-    target.tvStatus = Utils.findRequiredViewAsType(source, R.ViewIds.tv_status, "field 'tvStatus'", TextView.class);
-    target.listName = Utils.findRequiredViewAsType(source, R.ViewIds.list_name, "field 'listName'", ListView.class);
+    target.myShilftName = Utils.findRequiredViewAsType(source, R.id.my_shilft_name, "field 'myShilftName'", TextView.class);
+    target.myShilftTime = Utils.findRequiredViewAsType(source, R.id.my_shilft_time, "field 'myShilftTime'", TextView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
+    target.listName = Utils.findRequiredViewAsType(source, R.id.list_name, "field 'listName'", ListView.class);
   }
 
   @Override

@@ -147,13 +147,13 @@ public class MyShiftAdapter extends BaseAdapter {
     }
 
     static class ViewHolder {
-        @BindView(R.ViewIds.my_shilft_name)
+        @BindView(R.id.my_shilft_name)
         TextView myShilftName;
-        @BindView(R.ViewIds.my_shilft_time)
+        @BindView(R.id.my_shilft_time)
         TextView myShilftTime;
-        @BindView(R.ViewIds.tv_status)
+        @BindView(R.id.tv_status)
         TextView tvStatus;
-        @BindView(R.ViewIds.list_name)
+        @BindView(R.id.list_name)
         ListView listName;
 
         ViewHolder(View view) {

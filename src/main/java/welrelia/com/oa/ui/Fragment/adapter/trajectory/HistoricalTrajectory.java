@@ -69,11 +69,11 @@ public class HistoricalTrajectory extends RecyclerView.Adapter<HistoricalTraject
         RelativeLayout  rly;
         public MyViewHolder( View view) {
             super(view);
-            tvstime= (TextView) view.findViewById(R.ViewIds.sttime);
-            tvendtiem= (TextView) view.findViewById(R.ViewIds.endtime);
-            tvmileage= (TextView) view.findViewById(R.ViewIds.mileage);
-            tvhis= (TextView) view.findViewById(R.ViewIds.his);
-            rly= (RelativeLayout) view.findViewById(R.ViewIds.his_rly);
+            tvstime= (TextView) view.findViewById(R.id.sttime);
+            tvendtiem= (TextView) view.findViewById(R.id.endtime);
+            tvmileage= (TextView) view.findViewById(R.id.mileage);
+            tvhis= (TextView) view.findViewById(R.id.his);
+            rly= (RelativeLayout) view.findViewById(R.id.his_rly);
         }
     }
     /**

@@ -50,11 +50,11 @@ public class LocAdapter extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
         LogUtils.d("测试数据" + list.get(i).getName());
         View view1 = View.inflate(viewGroup.getContext(), R.layout.loc_adapter_item, null);
-        TextView tvname = (TextView) view1.findViewById(R.ViewIds.loc_tvname);
-        TextView tvaddress = (TextView) view1.findViewById(R.ViewIds.loc_Addrss);
-        TextView tvloctime = (TextView) view1.findViewById(R.ViewIds.loc_loc_time);
-        TextView tv_call = (TextView) view1.findViewById(R.ViewIds.tv_call);
-        TextView tv_weizhi = (TextView) view1.findViewById(R.ViewIds.tv_weizhi);
+        TextView tvname = (TextView) view1.findViewById(R.id.loc_tvname);
+        TextView tvaddress = (TextView) view1.findViewById(R.id.loc_Addrss);
+        TextView tvloctime = (TextView) view1.findViewById(R.id.loc_loc_time);
+        TextView tv_call = (TextView) view1.findViewById(R.id.tv_call);
+        TextView tv_weizhi = (TextView) view1.findViewById(R.id.tv_weizhi);
         tvname.setText(list.get(i).getName());
         tvaddress.setText("位置:" + list.get(i).getAddres());
         tvloctime.setText("最后定位时间:" + list.get(i).getLoc_time());

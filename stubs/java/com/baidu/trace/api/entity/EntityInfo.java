@@ -1,0 +1,15 @@
+// Stand-in for the Baidu track SDK (com.baidu.trace.api.entity.EntityInfo): one tracked entity.
+package com.baidu.trace.api.entity;
+
+public class EntityInfo {
+    private String entityDesc;
+    private LatestLocation latestLocation;
+
+    public String getEntityDesc() {
+        return entityDesc;
+    }
+
+    public LatestLocation getLatestLocation() {
+        return latestLocation;
+    }
+}
