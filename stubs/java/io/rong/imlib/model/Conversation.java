@@ -5,4 +5,10 @@ public class Conversation {
     public enum ConversationType { PRIVATE, DISCUSSION, GROUP, PUBLIC_SERVICE }
 
     public enum ConversationNotificationStatus { DO_NOT_DISTURB, NOTIFY }
+
+    private String targetId;
+
+    public String getTargetId() {
+        return targetId;
+    }
 }

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.text.ParseException;
@@ -16,16 +15,16 @@ import welrelia.com.oa.utils.LogUtils;
 // Screen with the common title bar (back image, title, right text) above the subclass's layout
 public abstract class BaseActivity extends AppCompatActivity {
     private TextView mTitle;
-    private ImageView mLeft;
+    private TextView mLeft;
     private TextView mRight;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_base);
-        mTitle = (TextView) findViewById(R.id.base_title);
-        mLeft = (ImageView) findViewById(R.id.base_left);
-        mRight = (TextView) findViewById(R.id.base_right);
+        mTitle = (TextView) findViewById(R.id.title_tv_title);
+        mLeft = (TextView) findViewById(R.id.title_tv_left);
+        mRight = (TextView) findViewById(R.id.title_tv_right);
         getLayoutInflater().inflate(initContentView(), (ViewGroup) findViewById(R.id.base_content), true);
         ButterKnife.bind(this);
         try {
@@ -44,14 +43,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void setTitleLeft(int resId, View.OnClickListener listener) {
-        mLeft.setImageResource(resId);
-        mLeft.setVisibility(View.VISIBLE);
+        mLeft.setCompoundDrawablesWithIntrinsicBounds(resId, 0, 0, 0);
         mLeft.setOnClickListener(listener);
     }
 
     public void setTitleRight(String text, View.OnClickListener listener) {
         mRight.setText(text);
-        mRight.setVisibility(View.VISIBLE);
         mRight.setOnClickListener(listener);
     }
 }

@@ -159,6 +159,7 @@ public class EventReportActivity extends AppCompatActivity implements View.OnCli
     TextView tvEventModo;
     @BindView(R.id.tv_event_location)
     TextView tvEventLocation;
+    RelativeLayout rlEventLocation;
     @BindView(R.id.tv_grade)
     TextView tvGrade;
     @BindView(R.id.tv_title)
@@ -258,7 +259,7 @@ public class EventReportActivity extends AppCompatActivity implements View.OnCli
         iv_volume = (ImageView) findViewById(R.id.iv_volume);
         tvEventDel.setVisibility(View.GONE);
         tvEventModo.setVisibility(View.VISIBLE);
-        pickerView = findViewById(R.id.imageshowpicker);
+        pickerView = (ImageShowPickerView) findViewById(R.id.imageshowpicker);
         pickerView.setImageLoaderInterface(new Loader());
 
 
