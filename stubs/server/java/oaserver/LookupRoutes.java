@@ -24,6 +24,12 @@ public class LookupRoutes implements Routes {
         return list;
     }
 
+    /** The old PHP API answers avatars as full URLs (the app loads them as they are); the new API keeps paths. */
+    static String headUrl(JsonObject u) {
+        String logo = str(u, "logoUrl");
+        return logo.isEmpty() || logo.startsWith("http") ? logo : "http://oa.example" + logo;
+    }
+
     private String deptName(JsonObject u) {
         return str(store.row("departments", num(u, "departmentId")), "name");
     }
@@ -113,13 +119,13 @@ public class LookupRoutes implements Routes {
             String org = str(store.row("companies", num(u, "companyId")), "name") + " " + deptName(u);
             return map("status", 1, "userinfo", map("id", num(u, "id"), "name", str(u, "name"),
                     "phone", str(u, "mobile"), "landline", str(u, "phone"), "organizeinfo", org,
-                    "sex", str(u, "gender"), "ismail", mail ? 1 : 2, "head_url", str(u, "logoUrl")));
+                    "sex", str(u, "gender"), "ismail", mail ? 1 : 2, "head_url", headUrl(u)));
         });
         server.route("Message/searchUser", p -> {
             List<Object> data = new ArrayList<>();
             for (JsonObject u : usersOf(Routes.num(p, "uid"))) {
                 if (str(u, "name").contains(p.getOrDefault("name", "")) || str(u, "mobile").equals(p.get("name"))) {
-                    data.add(map("id", num(u, "id"), "name", str(u, "name"), "head_url", str(u, "logoUrl"),
+                    data.add(map("id", num(u, "id"), "name", str(u, "name"), "head_url", headUrl(u),
                             "job", str(u, "jobName"), "imuid", str(u, "imuid")));
                 }
             }
@@ -137,7 +143,7 @@ public class LookupRoutes implements Routes {
             }
             for (JsonObject u : store.where("users", "departmentId", oid)) {
                 list.add(map("id", num(u, "id"), "oid", String.valueOf(oid), "name", str(u, "name"),
-                        "imuid", str(u, "imuid"), "head_url", str(u, "logoUrl"), "job", str(u, "jobName"),
+                        "imuid", str(u, "imuid"), "head_url", headUrl(u), "job", str(u, "jobName"),
                         "showtype", "2"));
             }
             return map("status", 1, "organizeList", list);
@@ -147,7 +153,7 @@ public class LookupRoutes implements Routes {
         server.route("Work/getOrganizeUser", p -> {
             List<Object> data = new ArrayList<>();
             for (JsonObject u : store.where("users", "departmentId", Routes.num(p, "organize_id"))) {
-                data.add(map("id", num(u, "id"), "name", str(u, "name"), "head_url", str(u, "logoUrl")));
+                data.add(map("id", num(u, "id"), "name", str(u, "name"), "head_url", headUrl(u)));
             }
             return map("status", 1, "data", data);
         });

@@ -3,6 +3,7 @@ package oaserver;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -15,12 +16,14 @@ import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.ServiceLoader;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class OaServer {
     public static final Gson GSON = new Gson();
@@ -61,9 +64,12 @@ public class OaServer {
     private void serve(HttpExchange ex) throws IOException {
         Map<String, String> p = new LinkedHashMap<>();
         addQuery(ex.getRequestURI().getRawQuery(), p);
-        String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
+        byte[] raw = readAll(ex.getRequestBody());
+        String body = new String(raw, StandardCharsets.UTF_8);
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
-        if (type.contains("x-www-form-urlencoded")) {
+        if (type.contains("multipart/form-data")) {
+            addParts(raw, type.replaceFirst(".*boundary=\"?([^\";]+)\"?.*", "$1"), p);
+        } else if (type.contains("x-www-form-urlencoded")) {
             addQuery(body, p);
         } else if (body.trim().startsWith("{")) {
             for (Map.Entry<String, JsonElement> e : JsonParser.parseString(body).getAsJsonObject().entrySet()) {
@@ -74,14 +80,14 @@ public class OaServer {
         String name;
         String s = p.remove("s");
         if (s != null) {
-            List<String> seg = new ArrayList<>();
-            for (String part : s.split("/")) {
-                if (!part.isEmpty()) seg.add(part);
-            }
-            int i = seg.size() > 0 && seg.get(0).equals("App") ? 1 : 0;
-            name = seg.size() > i + 1 ? seg.get(i) + "/" + seg.get(i + 1) : String.join("/", seg);
-            for (int k = i + 2; k < seg.size(); k += 2) {
-                p.put(seg.get(k), k + 1 < seg.size() ? seg.get(k + 1) : "");
+            // index.php?s=/App/Controller/action/key/value/...: pairs as ThinkPHP reads them, a key with an empty value
+            // ("longitude//latitude/..") is left out
+            Matcher m = Pattern.compile("^/*(?:App/)?(\\w+)/(\\w+)(.*)$").matcher(s);
+            name = s;
+            if (m.matches()) {
+                name = m.group(1) + "/" + m.group(2);
+                Matcher pair = Pattern.compile("(\\w+)/([^/]+)").matcher(m.group(3));
+                while (pair.find()) p.put(pair.group(1), pair.group(2));
             }
         } else {
             name = ex.getRequestURI().getPath().replaceFirst("^/+(api/)?", "");
@@ -91,19 +97,57 @@ public class OaServer {
         Routes.Handler handler = routes.get(name);
         int status = 200;
         Object reply;
-        if (handler == null) {
-            status = 404;
-            reply = Routes.map("code", 404, "msg", "no such route: " + name);
-        } else {
-            synchronized (store) {
+        JsonObject file = null;
+        synchronized (store) {
+            if (handler != null) {
                 reply = handler.handle(p);
+            } else {
+                // no route: an uploaded or seeded file (table "files": path, type, data in Base64), else 404
+                List<JsonObject> found = store.where("files", "path", ex.getRequestURI().getPath());
+                file = found.isEmpty() ? null : found.get(0);
+                status = 404;
+                reply = Routes.map("code", 404, "msg", "no such route: " + name);
             }
         }
-        byte[] out = (reply instanceof String ? (String) reply : GSON.toJson(reply)).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        if (file != null) {
+            send(ex, 200, Store.str(file, "type"), Base64.getDecoder().decode(Store.str(file, "data")));
+        } else {
+            byte[] out = (reply instanceof String ? (String) reply : GSON.toJson(reply)).getBytes(StandardCharsets.UTF_8);
+            send(ex, status, "application/json; charset=utf-8", out);
+        }
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] out) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
+        }
+    }
+
+    /**
+     * A multipart body: text parts become parameters; the i-th file part becomes "files[i].name" (its file name),
+     * "files[i].type" (content type) and "files[i].data" (the bytes in Base64).
+     */
+    private static void addParts(byte[] raw, String boundary, Map<String, String> p) {
+        String all = new String(raw, StandardCharsets.ISO_8859_1);
+        int files = 0;
+        for (String part : all.split("--" + Pattern.quote(boundary))) {
+            int end = part.indexOf("\r\n\r\n");
+            if (end < 0) continue;
+            String head = new String(part.substring(0, end).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+            String content = part.substring(end + 4, Math.max(end + 4, part.length() - 2));
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            Matcher fileName = Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            Matcher contentType = Pattern.compile("(?i)Content-Type:\\s*(\\S+)").matcher(head);
+            if (fileName.find()) {
+                String key = "files[" + files++ + "].";
+                p.put(key + "name", fileName.group(1));
+                p.put(key + "type", contentType.find() ? contentType.group(1) : "application/octet-stream");
+                p.put(key + "data", Base64.getEncoder().encodeToString(content.getBytes(StandardCharsets.ISO_8859_1)));
+            } else if (name.find()) {
+                p.put(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
         }
     }
 

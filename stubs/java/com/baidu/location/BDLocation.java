@@ -5,11 +5,17 @@ public class BDLocation {
     private final double latitude;
     private final double longitude;
     private final String addrStr;
+    private final String city;
+    private final String district;
+    private final String street;
 
-    BDLocation(double latitude, double longitude, String addrStr) {
+    BDLocation(double latitude, double longitude, String addrStr, String city, String district, String street) {
         this.latitude = latitude;
         this.longitude = longitude;
         this.addrStr = addrStr;
+        this.city = city;
+        this.district = district;
+        this.street = street;
     }
 
     public double getLatitude() {
@@ -22,5 +28,17 @@ public class BDLocation {
 
     public String getAddrStr() {
         return addrStr;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public String getDistrict() {
+        return district;
+    }
+
+    public String getStreet() {
+        return street;
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the Rong IM kit (io.rong.imkit.RongIM): no IM server here; connecting succeeds locally (the token
 // stands for the user id), conversations and their messages are kept in memory and a conversation opens the app's
-// conversation screen through the rong://<package>/conversation/<type>?targetId=&title= intent, as Rong does.
+// conversation screen through the rong://<package>/conversation/<type>?targetId=&title= intent, as Rong does. The
+// connection-status listener is kept for a test to deliver a state (e.g. KICKED_OFFLINE_BY_OTHER_CLIENT) through it.
 package io.rong.imkit;
 
 import android.content.Context;
@@ -27,6 +28,7 @@ public class RongIM {
     private static LocationProvider locationProvider;
     private static ConversationBehaviorListener conversationBehaviorListener;
     private static GroupInfoProvider groupInfoProvider;
+    private static RongIMClient.ConnectionStatusListener connectionStatusListener;
     private String currentUserId;
     private UserInfo currentUserInfo;
     private final Map<String, Group> groups = new HashMap<>();
@@ -80,6 +82,14 @@ public class RongIM {
 
     public static void setGroupInfoProvider(GroupInfoProvider provider, boolean isCacheGroupInfo) {
         groupInfoProvider = provider;
+    }
+
+    public static void setConnectionStatusListener(RongIMClient.ConnectionStatusListener listener) {
+        connectionStatusListener = listener;
+    }
+
+    public static RongIMClient.ConnectionStatusListener getConnectionStatusListener() {
+        return connectionStatusListener;
     }
 
     public void logout() {

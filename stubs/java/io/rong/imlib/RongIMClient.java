@@ -1,4 +1,5 @@
-// Stand-in for the Rong IM SDK (io.rong.imlib.RongIMClient): callback types and error codes; no IM server here.
+// Stand-in for the Rong IM SDK (io.rong.imlib.RongIMClient): callback types, error codes and connection states; no IM
+// server here.
 package io.rong.imlib;
 
 import io.rong.imlib.model.Message;
@@ -12,6 +13,12 @@ public class RongIMClient {
         public abstract void onSuccess(String userid);
 
         public abstract void onError(ErrorCode errorCode);
+    }
+
+    public interface ConnectionStatusListener {
+        enum ConnectionStatus { CONNECTED, KICKED_OFFLINE_BY_OTHER_CLIENT }
+
+        void onChanged(ConnectionStatus status);
     }
 
     public static abstract class ResultCallback<T> {

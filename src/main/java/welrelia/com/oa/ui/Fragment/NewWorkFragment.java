@@ -57,6 +57,7 @@ import welrelia.com.oa.bean.PawerBean;
 import welrelia.com.oa.service.PuShReceiver;
 import welrelia.com.oa.ui.Fragment.activity.CeShiActivity;
 import welrelia.com.oa.ui.Fragment.activity.LoginActivity;
+import welrelia.com.oa.ui.Fragment.activity.SystemMessageActivity;
 import welrelia.com.oa.ui.Fragment.activity.attendancegroup.AttendanceGroupListActivity;
 import welrelia.com.oa.ui.Fragment.activity.calendar.CalendarActivity;
 import welrelia.com.oa.ui.Fragment.activity.communication.CurrentShiftActivity;
@@ -200,6 +201,12 @@ public class NewWorkFragment extends Fragment implements PuShReceiver.Message {
             public void onClick(View v) {
                 Intent intent = new Intent(getContext(), DailyNoteListActivity.class);
                 startActivity(intent);
+            }
+        });
+        textView10.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getContext(), SystemMessageActivity.class));
             }
         });
         return view;
