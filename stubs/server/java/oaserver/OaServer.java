@@ -76,6 +76,8 @@ public class OaServer {
                 JsonElement v = e.getValue();
                 p.put(e.getKey(), v.isJsonPrimitive() ? v.getAsString() : v.toString());
             }
+        } else if (body.trim().startsWith("[")) {
+            p.put("body", body);
         }
         String name;
         String s = p.remove("s");

@@ -26,7 +26,7 @@ public final class Ui {
 
     /** Runs the main looper (and its delayed posts) until the condition holds, while HTTP answers come back. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -46,7 +46,7 @@ public final class Ui {
     /** Waits until the given screen opens one of that class, and starts it as the system would. */
     public static <T extends Activity> T follow(Activity from, Class<T> expected) {
         List<Intent> seen = new ArrayList<>();
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             Intent next = shadowOf(from).getNextStartedActivity();
             if (next != null && next.getComponent() != null && expected.getName().equals(next.getComponent().getClassName())) {

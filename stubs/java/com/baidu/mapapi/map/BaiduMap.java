@@ -55,7 +55,8 @@ public class BaiduMap {
         }
     }
 
-    // A tap at view pixel (x, y): the marker drawn within 30 px of it is clicked, else the map at that point.
+    // A tap at view pixel (x, y): the marker drawn within 30 px of it is clicked (whatever its listener returns, as on the
+    // SDK a marker tap is no map tap), else the map at that point.
     void onTap(float x, float y) {
         double metresPerPixel = Math.pow(2, 18 - mapStatus.zoom);
         double cx = Math.toRadians(mapStatus.target.longitude) * R;
@@ -65,7 +66,8 @@ public class BaiduMap {
                 LatLng p = ((Marker) overlays.get(i)).getPosition();
                 double px = mapView.getWidth() / 2 + (Math.toRadians(p.longitude) * R - cx) / metresPerPixel;
                 double py = mapView.getHeight() / 2 - (MapStatusUpdate.mercatorY(p.latitude) * R - cy) / metresPerPixel;
-                if (Math.hypot(px - x, py - y) <= 30 && markerClickListener.onMarkerClick((Marker) overlays.get(i))) {
+                if (Math.hypot(px - x, py - y) <= 30) {
+                    markerClickListener.onMarkerClick((Marker) overlays.get(i));
                     return;
                 }
             }

@@ -43,7 +43,9 @@ import welrelia.com.oa.ui.Fragment.activity.LoginActivity;
 import welrelia.com.oa.ui.Fragment.activity.inspection.StatisticsActivity;
 import welrelia.com.oa.ui.Fragment.activity.setting.AboutActivity;
 import welrelia.com.oa.ui.Fragment.activity.setting.MessageReminderActivity;
+import welrelia.com.oa.ui.Fragment.activity.setting.MessageShowActivity;
 import welrelia.com.oa.ui.Fragment.activity.setting.PersonalDataActivity;
+import welrelia.com.oa.ui.Fragment.activity.setting.SelectDefaultTabActivity;
 import welrelia.com.oa.utils.GlideUtil;
 import welrelia.com.oa.utils.LogUtils;
 import welrelia.com.oa.utils.PreferenceUtils;
@@ -131,6 +133,8 @@ public class NewMoreFragemnt extends Fragment   {
                 startActivity(new Intent(getContext(), MessageReminderActivity.class));
             }
         });
+        view.findViewById(R.id.seting_rly_show).setOnClickListener(v -> startActivity(new Intent(getContext(), MessageShowActivity.class)));
+        view.findViewById(R.id.seting_rly_tab).setOnClickListener(v -> startActivity(new Intent(getContext(), SelectDefaultTabActivity.class)));
         //：关于
         rly_about.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -56,9 +56,11 @@ import welrelia.com.oa.bean.DuojiBean;
 import welrelia.com.oa.bean.PawerBean;
 import welrelia.com.oa.service.PuShReceiver;
 import welrelia.com.oa.ui.Fragment.activity.CeShiActivity;
+import welrelia.com.oa.ui.Fragment.activity.electronic.InspectionActivity;
 import welrelia.com.oa.ui.Fragment.activity.LoginActivity;
 import welrelia.com.oa.ui.Fragment.activity.SystemMessageActivity;
 import welrelia.com.oa.ui.Fragment.activity.attendancegroup.AttendanceGroupListActivity;
+import welrelia.com.oa.ui.Fragment.activity.rollcall.ShiftsListActivity;
 import welrelia.com.oa.ui.Fragment.activity.calendar.CalendarActivity;
 import welrelia.com.oa.ui.Fragment.activity.communication.CurrentShiftActivity;
 import welrelia.com.oa.ui.Fragment.activity.communication.DailyNoteListActivity;
@@ -203,6 +205,8 @@ public class NewWorkFragment extends Fragment implements PuShReceiver.Message {
                 startActivity(intent);
             }
         });
+        view.findViewById(R.id.work_roll_call).setOnClickListener(v -> startActivity(new Intent(getContext(), ShiftsListActivity.class)));
+        view.findViewById(R.id.work_roll_shift).setOnClickListener(v -> startActivity(new Intent(getContext(), welrelia.com.oa.ui.Fragment.activity.rollcall.NewShiftActivity.class)));
         textView10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -335,7 +339,7 @@ public class NewWorkFragment extends Fragment implements PuShReceiver.Message {
                 startActivity(intent1);
                 break;
             case R.id.work_dzdc:
-                startActivity(new Intent(getActivity(), CeShiActivity.class));
+                startActivity(new Intent(getActivity(), InspectionActivity.class));
                 break;
             case R.id.work_inspention_details:
                 Intent intent1ww = new Intent(getContext(), NewCommunicationActivity.class);

@@ -206,7 +206,7 @@ public class StatisticsFragment extends BaseFragment {
 
                         tvNormal.setText(attend.getNormalNum()+"人");
                         tvChiDao.setText(attend.getLateNum()+"人");
-                        int num=(int)Math.ceil(dTotal*attend.getLateNum()/8);
+                        int num=(int)Math.ceil(attend.getLateNum()/dTotal*8);
                         if(num>8)
                         {
                             num=8;
@@ -214,7 +214,7 @@ public class StatisticsFragment extends BaseFragment {
                         tvChiDao.setBackgroundResource(GetCircleRes("blue",num));
 
                         tvLeave.setText(attend.getLeaveNum()+"人");
-                        num=(int)Math.ceil(dTotal*attend.getLeaveNum()/8);
+                        num=(int)Math.ceil(attend.getLeaveNum()/dTotal*8);
                         if(num>8)
                         {
                             num=8;
@@ -222,7 +222,7 @@ public class StatisticsFragment extends BaseFragment {
                         tvLeave.setBackgroundResource(GetCircleRes("red",num));
 
                         tvZaoTui.setText(attend.getMissSign()+"人");
-                        num=(int)Math.ceil(dTotal*attend.getMissSign()/8);
+                        num=(int)Math.ceil(attend.getMissSign()/dTotal*8);
                         if(num>8)
                         {
                             num=8;
@@ -230,7 +230,7 @@ public class StatisticsFragment extends BaseFragment {
                         tvZaoTui.setBackgroundResource(GetCircleRes("green",num));
 
                         tvExcept.setText(attend.getAbnormalNum()+"人");
-                        num=(int)Math.ceil(dTotal*attend.getAbnormalNum()/8);
+                        num=(int)Math.ceil(attend.getAbnormalNum()/dTotal*8);
                         if(num>8)
                         {
                             num=8;

@@ -403,7 +403,7 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
      * 评论
      */
     private void Commentrequest(String result) {
-        String url = "http://oa-server.example/index.php?s=/App/Inventory/contentReplyuid/" +
+        String url = "http://oa-server.example/index.php?s=/App/Inventory/contentReply/uid/" +
                 PreferenceUtils.getString(this, UserSP.USERID, "") +
                 "/team/" + PreferenceUtils.getString(this, PreferenceUtils.getString(this, UserSP.Max_organize)) +
                 "/time_stamp/" + MyApplication.getTimeMillis() +

@@ -508,6 +508,7 @@ public class LoginActivity extends AppCompatActivity {
             @Override
             public void onSuccess(String userid) {
                 ToastUtils.showLong(LoginActivity.this, "即时通讯连接成功");
+                setMyExtensionModule();
                 Log.d(TAG, "--onSuccess" + userid);
             }
 

@@ -227,7 +227,7 @@ public class LegderListAdapter extends RecyclerView.Adapter<LegderListAdapter.My
             public void onClick(View v) {
                 //传递事件的ID
                 LogUtils.d("iddddddd",list.get(position).getId());
-                context.startActivity(new Intent(context, EventDetailsActivity.class).putExtra("id",list.get(position).getId()));
+                context.startActivity(new Intent(context, EventDetailsActivity.class).putExtra("id",list.get(position).getId()).putExtra("type","1"));
             }
         });
         /**

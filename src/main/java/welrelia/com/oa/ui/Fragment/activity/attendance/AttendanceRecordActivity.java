@@ -210,10 +210,10 @@ public class AttendanceRecordActivity extends BaseActivity {
                             int early = Integer.parseInt(attendanceinfo.getWork_count().getEarly());
                             progressbarqingjia.setProgress(leave * 100 / allcount);
                             tvqingjia.setText("" + leave);
-                            progressbarchidao.setProgress(early * 100 / allcount);
-                            tvchidao.setText("" + early);
-                            progressbarzaotui.setProgress(late * 100 / allcount);
-                            tvzaotui.setText("" + late);
+                            progressbarchidao.setProgress(late * 100 / allcount);
+                            tvchidao.setText("" + late);
+                            progressbarzaotui.setProgress(early * 100 / allcount);
+                            tvzaotui.setText("" + early);
                             progressbarshijianyicang.setProgress(time_error * 100 / allcount);
                             tvshijianyicang.setText("" + time_error);
                             progressbarweidaka.setProgress(noclock * 100 / allcount);

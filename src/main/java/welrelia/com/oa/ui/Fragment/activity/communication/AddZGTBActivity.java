@@ -98,6 +98,12 @@ public class AddZGTBActivity extends BaseActivity {
         }else if (mType==5){
             setTitleText("\u5b66\u4e60\u56ed\u5730");
         }
+        setTitleRight("\u5217\u8868", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(AddZGTBActivity.this, ZGTBActivity.class).putExtra("type", mType));
+            }
+        });
         titleTvRight2.setText("\u63d0\u4ea4");
         titleTvRight2.setCompoundDrawables(null, null, getResources().getDrawable(R.drawable.sendout_icon), null);
 

@@ -261,7 +261,7 @@ public class NoticeActivity extends BaseActivity {
             int pos = data.getIntExtra(TransfParams.POSITION,0);
             if (pos<list.size()){
                 try {
-                    TextView tvIsReaded = (TextView) recyview.getChildAt(pos).findViewById(R.id.tv_ReadFlag);
+                    TextView tvIsReaded = (TextView) recyview.getLayoutManager().findViewByPosition(pos).findViewById(R.id.tv_ReadFlag);
                     tvIsReaded.setText("已读");
                     tvIsReaded.setTextColor(Color.parseColor("#4293FE"));
                 }catch (Exception e){}

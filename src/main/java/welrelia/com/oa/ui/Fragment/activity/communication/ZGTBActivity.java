@@ -309,7 +309,7 @@ public class ZGTBActivity extends BaseActivity {
                             return;
                         }
                         if (noticeinfo.getCount() == 0) {
-                            ToastUtils.showLong(ZGTBActivity.this, "没有战果通报");
+                            ToastUtils.showLong(ZGTBActivity.this, "没有" + titleTvTitle.getText());
                             return;
                         }
                         mTotalCount = noticeinfo.getCount();
@@ -408,7 +408,7 @@ public class ZGTBActivity extends BaseActivity {
                             return;
                         }
                         if (noticeinfo.getCount() == 0) {
-                            ToastUtils.showLong(ZGTBActivity.this, "没有战果通报");
+                            ToastUtils.showLong(ZGTBActivity.this, "没有" + titleTvTitle.getText());
                             return;
                         }
                         mTotalCount = noticeinfo.getCount();
@@ -507,7 +507,7 @@ public class ZGTBActivity extends BaseActivity {
                             return;
                         }
                         if (noticeinfo.getCount() == 0) {
-                            ToastUtils.showLong(ZGTBActivity.this, "没有战果通报");
+                            ToastUtils.showLong(ZGTBActivity.this, "没有" + titleTvTitle.getText());
                             return;
                         }
                         mTotalCount = noticeinfo.getCount();
@@ -607,7 +607,7 @@ public class ZGTBActivity extends BaseActivity {
                             return;
                         }
                         if (noticeinfo.getCount() == 0) {
-                            ToastUtils.showLong(ZGTBActivity.this, "没有战果通报");
+                            ToastUtils.showLong(ZGTBActivity.this, "没有" + titleTvTitle.getText());
                             return;
                         }
                         mTotalCount = noticeinfo.getCount();
@@ -707,7 +707,7 @@ public class ZGTBActivity extends BaseActivity {
                             return;
                         }
                         if (noticeinfo.getCount() == 0) {
-                            ToastUtils.showLong(ZGTBActivity.this, "没有战果通报");
+                            ToastUtils.showLong(ZGTBActivity.this, "没有" + titleTvTitle.getText());
                             return;
                         }
                         mTotalCount = noticeinfo.getCount();

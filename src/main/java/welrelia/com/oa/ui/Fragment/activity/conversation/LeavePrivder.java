@@ -9,6 +9,7 @@ import io.rong.imkit.RongExtension;
 import io.rong.imkit.plugin.IPluginModule;
 
 import welrelia.com.oa.R;
+import welrelia.com.oa.ui.Fragment.activity.leave.AddLeaveActivity;
 import welrelia.com.oa.utils.LogUtils;
 
 public class LeavePrivder implements IPluginModule {
@@ -25,6 +26,7 @@ public class LeavePrivder implements IPluginModule {
     @Override
     public void onClick(Fragment fragment, RongExtension extension) {
         LogUtils.i("hhhhh","-jncdhgbugvcnxmvbhdgiytgfjbc n");
+        fragment.startActivity(new Intent(fragment.getActivity(), AddLeaveActivity.class));
     }
 
     @Override

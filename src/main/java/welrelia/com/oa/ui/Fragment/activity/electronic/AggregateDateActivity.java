@@ -8,7 +8,6 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.umeng.analytics.MobclickAgent;
 
@@ -49,9 +48,7 @@ public class AggregateDateActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_aggregate_date);
         MyApplication.add(this);
-        ButterKnife.bind(this);
     }
 
     @Override

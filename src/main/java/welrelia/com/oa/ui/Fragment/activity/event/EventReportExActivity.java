@@ -551,7 +551,7 @@ public class EventReportExActivity extends AppCompatActivity implements View.OnC
                             return;
                         }
 
-                        if (null != draftBean) {
+                        if (null != draftBean && bean.getCode() == 200) {
                             MyApplication.draftBeanList.remove(adapterPosition);
                         }
 
@@ -940,7 +940,6 @@ public class EventReportExActivity extends AppCompatActivity implements View.OnC
                         } else {
                             tvTypeContent.setVisibility(View.VISIBLE);
                             tvTypeContent.setText(response);
-                            typeId = tvType.getText().toString();
                         }
                     }
                 });

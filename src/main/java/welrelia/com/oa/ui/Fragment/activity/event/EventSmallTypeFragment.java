@@ -183,7 +183,7 @@ public class EventSmallTypeFragment extends Fragment {
 
                 smalldapter.setDefSelect(position);
 
-                EventTypeBean.TypelistBean t = typeSmalllist.get(position);
+                EventTypeBean.TypelistBean t = (EventTypeBean.TypelistBean) smalldapter.getItem(position);
                 name += "-" + t.getName();
                 pid += "," + t.getId();
 

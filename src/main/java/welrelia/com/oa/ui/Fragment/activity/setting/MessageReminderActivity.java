@@ -37,51 +37,40 @@ public class MessageReminderActivity extends BaseActivity {
         btn_voice=(SwitchButton)findViewById(R.id.voice_swibtn);
         btn_vibration=(SwitchButton)findViewById(R.id.vibration_swibtn);
 
-       //按保存的设置决定开关是否可用
-        btn_msg.setClickable( PreferenceUtils.getBoolean(this, "ISREMIND",true));
-        btn_event.setClickable(PreferenceUtils.getBoolean(this, "ISEVENT",true));
-        btn_enclosure.setClickable(PreferenceUtils.getBoolean(this, "ISENCLOUSURE",true));
-        btn_voice.setClickable(PreferenceUtils.getBoolean(this, "ISVOICE",true));
-        btn_vibration.setClickable(PreferenceUtils.getBoolean(this, "ISVOICE",true));
-        btn_msg.setEnabled(PreferenceUtils.getBoolean(this,"ISREMIND" ,true));
-        btn_event.setEnabled(PreferenceUtils.getBoolean(this,"ISEVENT",true));
-        btn_enclosure.setEnabled(PreferenceUtils.getBoolean(this,"ISENCLOUSURE",true));
-        btn_voice.setEnabled(PreferenceUtils.getBoolean(this,"ISVOICE",true));
-        btn_vibration.setEnabled(PreferenceUtils.getBoolean(this,"ISVOICE",true));
-
+       //按保存的设置显示开关
+        btn_msg.setChecked(PreferenceUtils.getBoolean(this,"ISREMIND" ,true));
+        btn_event.setChecked(PreferenceUtils.getBoolean(this,"ISEVENT",true));
+        btn_enclosure.setChecked(PreferenceUtils.getBoolean(this,"ISENCLOUSURE",true));
+        btn_voice.setChecked(PreferenceUtils.getBoolean(this,"ISVOICE",true));
+        btn_vibration.setChecked(PreferenceUtils.getBoolean(this,"ISVOICE",true));
         btn_msg.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 PreferenceUtils.setBoolean(MessageReminderActivity.this,"ISREMIND" ,b);
-                btn_msg.setEnabled(b);
             }
         });
         btn_event.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 PreferenceUtils.setBoolean(MessageReminderActivity.this,"ISEVENT",b);
-                btn_event.setEnabled(b);
             }
         });
         btn_enclosure.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 PreferenceUtils.setBoolean(MessageReminderActivity.this,"ISENCLOUSURE",b);
-                btn_enclosure.setEnabled(b);
             }
         });
         btn_voice.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 PreferenceUtils.setBoolean(MessageReminderActivity.this,"ISVOICE",b);
-                btn_voice.setEnabled(b);
             }
         });
         btn_vibration.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 PreferenceUtils.setBoolean(MessageReminderActivity.this,"ISVOICE",b);
-                btn_vibration.setEnabled(b);
             }
         });
     }

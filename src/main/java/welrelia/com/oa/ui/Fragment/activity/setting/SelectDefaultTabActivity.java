@@ -31,6 +31,7 @@ import welrelia.com.oa.Constant.MyApplication;
 import welrelia.com.oa.R;
 import welrelia.com.oa.bean.leave.LeaveTypeBean;
 import welrelia.com.oa.model.TabDb;
+import welrelia.com.oa.utils.PreferenceUtils;
 import welrelia.com.oa.ui.Fragment.adapter.leave.LeaveTypeListAdapter;
 
 public class SelectDefaultTabActivity extends AppCompatActivity {
@@ -96,6 +97,7 @@ public class SelectDefaultTabActivity extends AppCompatActivity {
                 viewHolder.checkbox.setVisibility(View.GONE);
                 Intent intent = new Intent();
                 intent.putExtra(DEFAULTTABID, Integer.parseInt(typesBean.getId()));
+                PreferenceUtils.setInt(SelectDefaultTabActivity.this, DEFAULTTABID, Integer.parseInt(typesBean.getId()));
                 setResult(RESULT_DEFAULT_TYPE, intent);
                 finish();
 

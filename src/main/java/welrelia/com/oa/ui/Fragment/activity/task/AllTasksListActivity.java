@@ -188,6 +188,7 @@ public class AllTasksListActivity extends BaseActivity {
                 allTaskTimeall.setChecked(true);
 
                 allTaskSelecttime.setText("选择");
+                range = task_status = ptype = begin = end = "0";
 
             }
         });
@@ -196,7 +197,7 @@ public class AllTasksListActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 //选择指派人
-                pickerMode = 1;
+                ptype = "1";
                 allTaskZhixingren.setText("执行人");
                 MyApplication.selectRenwuZhipaiId = "";
                 MyApplication.selectRenwuZhipaiName = "";
@@ -212,7 +213,7 @@ public class AllTasksListActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 //选择执行人
-                pickerMode = 2;
+                ptype = "2";
                 allTaskZhipairen.setText("指派人");
                 MyApplication.selectRenwuCanyuId = "";
                 MyApplication.selectRenwuCanyuName = "";
@@ -244,7 +245,7 @@ public class AllTasksListActivity extends BaseActivity {
                 .url(url)
                 .addParams("range", range)
                 .addParams("ptype", ptype)
-                .addParams("personnel", personnel)
+                .addParams("personnel", "1".equals(ptype) ? MyApplication.selectRenwuCanyuId : MyApplication.selectRenwuZhipaiId)
                 .addParams("task_status", task_status)
                 .addParams("begin", begin)
                 .addParams("end", end)
@@ -262,13 +263,13 @@ public class AllTasksListActivity extends BaseActivity {
                         taskListinfo = MyApplication.getGson().fromJson(response, TaskListinfo.class);
                         String count = taskListinfo.getCount();
                         int i = Integer.valueOf(count);
+                        list.clear();
                         if (i > 0) {
                             List<TaskListinfo.DataBean> data = taskListinfo.getData();
                             LogUtils.d("ooooooooo结果=" + data.size());
-                            list.clear();
                             list.addAll(data);
-                            adapter.notifyDataSetChanged();
                         }
+                        adapter.notifyDataSetChanged();
 
 
                     }
@@ -437,6 +438,8 @@ public class AllTasksListActivity extends BaseActivity {
                 String js = data.getStringExtra("js");
                 LogUtils.d("dddddddddd开始时间" + ks + "结束时间" + js);
                 allTaskSelecttime.setText("选择:开始时间" + ks + "结束时间" + js);
+                begin = ks;
+                end = js;
 
             }
         }

@@ -112,7 +112,7 @@ public class SelectTimeActivity extends BaseActivity {
         dialog.setOnSureLisener(new OnSureLisener() {
             @Override
             public void onSure(Date date) {
-                SimpleDateFormat formatter = new SimpleDateFormat("yyyy:MM:dd hh:mm");
+                SimpleDateFormat formatter = new SimpleDateFormat("yyyy:MM:dd HH:mm");
                 String split = formatter.format(date);
                 String[] split2 = split.split("-");
                 if (pickTarget == 1) {

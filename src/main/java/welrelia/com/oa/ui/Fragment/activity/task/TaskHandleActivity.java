@@ -290,6 +290,7 @@ public class TaskHandleActivity extends BaseActivity {
         for (int i = 0; i < size; i++) {
             post.addFile("image" + i, "image" + i + ".png", new File(filesList.get(i)));
         }
+        if (path != null) post.addFile("voice", "voice.amr", new File(path));
         post.addParams("task_id", id);
         post.addParams("address", city);
         post.addParams("longitude", "" + longitude);

@@ -207,8 +207,8 @@ public class HistoricalTrajectoryActivity extends BaseActivity {
                     ToastUtils.showLong(HistoricalTrajectoryActivity.this, "查询错误");
                     return;
                 }
+                list.clear();
                 if (bean.getCount() > 0) {
-                    list.clear();
                     List<HisTrajectoryinfo.DataBean> lst = new ArrayList<>();
 
                     for (TrackHistoryBean.DataBean.MonthDaysListBean data : bean.getData().getMonthDaysList()) {
@@ -224,8 +224,8 @@ public class HistoricalTrajectoryActivity extends BaseActivity {
                         lst.add(item);
                     }
                     list.addAll(lst);
-                    adapter.notifyDataSetChanged();
                 }
+                adapter.notifyDataSetChanged();
             }
         });
     }
@@ -303,6 +303,7 @@ public class HistoricalTrajectoryActivity extends BaseActivity {
                 nian = Integer.parseInt(split[0]);
                 yue = Integer.parseInt(split[1]);
                 setTitleText("历史轨迹(" + nian + "年" + yue + "月)");
+                requestHistory(Integer.parseInt(uid), nian + "-" + yue);
             }
         });
         dialog.show();

@@ -179,7 +179,7 @@ public class TrajectoryActivity extends BaseActivity {
         endtime = snian + "-" + syue + "-" + sday + " 23:59:59";
         LogUtils.d("详情时间" + snian + "年" + syue + "月" + sday + "日");
         list.clear();
-        mSearchDate = nian+"-" + yue+"-"+day;
+        mSearchDate = snian == null ? nian+"-" + yue+"-"+day : snian+"-"+syue+"-"+sday;
         requestTrack(mSearchDate);
         adapter = new TrajectoryAdapter(list, this);
         taskAlllistRlyview1.setAdapter(adapter);

@@ -59,6 +59,11 @@ public class QinwuNoticeAdapter extends RecyclerView.Adapter<QinwuNoticeAdapter.
         LinearLayout rly;
         public MyViewHolder(View v) {
             super(v);
+            tvtop=(TextView) v.findViewById(R.id.tv_NoticeDate);
+            tvtime=(TextView) v.findViewById(R.id.tv_Writer);
+            tvtitle=(TextView) v.findViewById(R.id.tv_Title);
+            tvcont=(TextView) v.findViewById(R.id.tv_Content);
+            rly=(LinearLayout) v.findViewById(R.id.ll_NoticeItem);
         }
     }
 }

@@ -31,7 +31,7 @@ public class LeaveListAdapter extends RecyclerView.Adapter<LeaveListAdapter.VH> 
         SimpleDateFormat fnew = new SimpleDateFormat("MM/dd");
         String sDateSpan = "";
         try {
-            sDateSpan = fnew.format(fold.parse(item.getStartTime())) + "-" + fnew.format(fold.parse(item.getStartTime()));
+            sDateSpan = fnew.format(fold.parse(item.getStartTime())) + "-" + fnew.format(fold.parse(item.getEndTime()));
         } catch (Exception ignored) {
         }
 

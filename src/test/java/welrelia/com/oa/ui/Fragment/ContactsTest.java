@@ -1,0 +1,314 @@
+package welrelia.com.oa.ui.Fragment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import android.support.v4.app.Fragment;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.LocalDate;
+
+import io.rong.imkit.IExtensionModule;
+import io.rong.imkit.RongExtension;
+import io.rong.imkit.RongExtensionManager;
+import io.rong.imkit.plugin.IPluginModule;
+import io.rong.imlib.model.Conversation;
+
+import oaserver.Store;
+import welrelia.com.oa.BackEnd;
+import welrelia.com.oa.Constant.Constant;
+import welrelia.com.oa.Constant.MyApplication;
+import welrelia.com.oa.R;
+import welrelia.com.oa.Session;
+import welrelia.com.oa.Ui;
+import welrelia.com.oa.ui.Fragment.activity.MainActivity;
+import welrelia.com.oa.ui.Fragment.activity.UserInfoActivity;
+import welrelia.com.oa.ui.Fragment.activity.communication.PersonalActivity;
+import welrelia.com.oa.ui.Fragment.activity.conversation.HuiHuaActivity;
+import welrelia.com.oa.ui.Fragment.activity.conversation.IMGroupListActivity;
+import welrelia.com.oa.ui.Fragment.activity.conversation.ModifyGroupName;
+import welrelia.com.oa.ui.Fragment.activity.conversation.SeeGroupInfoActivity;
+import welrelia.com.oa.ui.Fragment.activity.conversation.ShowUserInfoActivity;
+import welrelia.com.oa.ui.Fragment.activity.leave.AddLeaveActivity;
+import welrelia.com.oa.ui.Fragment.activity.pictures.PhotoActivity;
+import welrelia.com.oa.ui.Fragment.activity.pictures.ShareGroupActivity;
+import welrelia.com.oa.ui.Fragment.activity.pictures.SwipeActivity;
+import welrelia.com.oa.ui.Fragment.activity.newTongxunlu.NewCommunicationActivity;
+import welrelia.com.oa.ui.Fragment.activity.organize.OrganizeActivity;
+import welrelia.com.oa.ui.Fragment.activity.event.StatisticsEventActivity;
+import welrelia.com.oa.ui.Fragment.activity.inspection.RankingActivity;
+import welrelia.com.oa.ui.Fragment.activity.statistics.StatisticsDetailActivity;
+import welrelia.com.oa.ui.Fragment.activity.statistics.StatisticsDetailLeaveActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs S1-S4, K1-K5, M1-M2: statistics, contacts, organisation picker, directory, chat groups, pictures. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ContactsTest {
+
+    /** Each test is a fresh start of the app: no picks left from another. */
+    @Before
+    public void freshPick() {
+        MyApplication.mSelectedOrgUserList.clear();
+    }
+
+    private static MainActivity statisticsTab() {
+        MainActivity home = Session.logIn("admin");
+        Session.tab(home, "统计");
+        Ui.waitFor(() -> !Ui.shows(home, "0件") || Ui.shows(home, "与前一日持平"));
+        return home;
+    }
+
+    /** Taps the row that shows the text (its nearest clickable ancestor). */
+    private static void tapRow(Activity screen, String text) {
+        View v = find(screen.getWindow().getDecorView(), text);
+        assertNotNull(text, v);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        Ui.tap(v);
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Opens the conversation screen the IM kit's intent (rong://.../conversation/<type>) asks for. */
+    private static HuiHuaActivity chat(Activity from) {
+        Ui.waitFor(() -> true);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertTrue(next.getDataString().contains("/conversation/"));
+        return Ui.start(HuiHuaActivity.class, next.setClass(from, HuiHuaActivity.class));
+    }
+
+    private static JsonObject imGroup(int groupId) {
+        return BackEnd.start().store.where("imGroups", "groupId", groupId).get(0);
+    }
+
+    @Test
+    public void statisticsTabCountsTodaysReportsAndOpensTheDetails() {
+        String today = LocalDate.now().toString();
+        int events = 0;
+        for (JsonObject r : BackEnd.start().store.rows("eventReports")) {
+            if (Store.str(r, "createTime").startsWith(today)) events++;
+        }
+        int expected = events;
+        MainActivity home = statisticsTab();
+        Ui.waitFor(() -> Ui.shows(home, expected + "件"));
+        Ui.tap(home, R.id.tv_ChiDao);
+        Ui.follow(home, StatisticsDetailActivity.class);
+        Ui.tap(home, R.id.tv_Leave);
+        Ui.follow(home, StatisticsDetailLeaveActivity.class);
+        Ui.tap(home, R.id.tv_MileDetail);
+        Ui.follow(home, StatisticsEventActivity.class);
+    }
+
+    @Test
+    public void lateMissingAndAbnormalListsNameThePeople() {
+        MainActivity home = statisticsTab();
+        Ui.tap(home, R.id.tv_ChiDao);
+        StatisticsDetailActivity late = Ui.follow(home, StatisticsDetailActivity.class);
+        Ui.waitFor(() -> Ui.shows(late, "张伟"));
+        Ui.tap(home, R.id.tv_ZaoTui);
+        StatisticsDetailActivity missing = Ui.follow(home, StatisticsDetailActivity.class);
+        Ui.waitFor(() -> Ui.shows(missing, "赵强"));
+        assertFalse(Ui.shows(missing, "刘洋"));
+        Ui.tap(home, R.id.tv_Except);
+        StatisticsDetailActivity abnormal = Ui.follow(home, StatisticsDetailActivity.class);
+        Ui.waitFor(() -> Ui.shows(abnormal, "李娜"));
+    }
+
+    @Test
+    public void leaveListNamesWhoIsOnLeave() {
+        MainActivity home = statisticsTab();
+        Ui.tap(home, R.id.tv_Leave);
+        StatisticsDetailLeaveActivity leave = Ui.follow(home, StatisticsDetailLeaveActivity.class);
+        Ui.waitFor(() -> Ui.shows(leave, "刘洋"));
+    }
+
+    @Test
+    public void eventStatisticsRankPeopleAndUnits() {
+        MainActivity home = statisticsTab();
+        Ui.tap(home, R.id.tv_EventDetail);
+        StatisticsEventActivity events = Ui.follow(home, StatisticsEventActivity.class);
+        Ui.waitFor(() -> Ui.shows(events, "张伟"));
+        assertTrue(Ui.shows(events, "秩序科"));
+        Ui.tap(events, R.id.tv_DeptRank);
+        RankingActivity units = Ui.follow(events, RankingActivity.class);
+        Ui.waitFor(() -> Ui.shows(units, "秩序科"));
+        Ui.tap(events, R.id.tv_EmployeeRank);
+        RankingActivity people = Ui.follow(events, RankingActivity.class);
+        Ui.waitFor(() -> Ui.shows(people, "张伟"));
+        assertEquals("队员排行", ((android.widget.TextView) people.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void contactsAreListedSearchedAndOfferCallSmsAndChat() {
+        MainActivity home = Session.logIn("admin");
+        Session.tab(home, "通讯录");
+        Ui.waitFor(() -> Ui.shows(home, "张伟") && Ui.shows(home, "刘洋"));
+        Ui.type(home, R.id.edittext, "86000002");
+        Ui.waitFor(() -> Ui.shows(home, "张伟") && !Ui.shows(home, "刘洋"));
+        ListView list = (ListView) home.findViewById(R.id.lv_select_contact);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        UserInfoActivity card = Ui.follow(home, UserInfoActivity.class);
+        assertTrue(Ui.shows(card, "13800000002"));
+        Ui.tap(card, R.id.tv_callout);
+        assertEquals(Intent.ACTION_DIAL, shadowOf(card).getNextStartedActivity().getAction());
+        Ui.tap(card, R.id.tv_sendsms);
+        assertEquals("smsto:13800000002", shadowOf(card).getNextStartedActivity().getDataString());
+        Ui.tap(card, R.id.tv_rongim);
+        assertTrue(shadowOf(card).getNextStartedActivity().getDataString().contains("private"));
+    }
+
+    @Test
+    public void organisationTreeShowsTheDepartments() {
+        MainActivity home = Session.logIn("admin");
+        Session.tab(home, "通讯录");
+        Ui.tap(home, R.id.tv_Organization);
+        OrganizeActivity tree = Ui.follow(home, OrganizeActivity.class);
+        Ui.waitFor(() -> Ui.shows(tree, "指挥中心") && Ui.shows(tree, "秩序科"));
+    }
+
+    @Test
+    public void chatGroupsAreListedAndOpenTheirConversation() {
+        MainActivity home = Session.logIn("zhangwei");
+        Session.tab(home, "通讯录");
+        Ui.tap(home, R.id.tv_IMGroup);
+        IMGroupListActivity groups = Ui.follow(home, IMGroupListActivity.class);
+        Ui.waitFor(() -> Ui.shows(groups, "秩序科勤务群"));
+        tapRow(groups, "秩序科勤务群");
+        assertTrue(shadowOf(groups).getNextStartedActivity().getDataString().contains("group"));
+    }
+
+    @Test
+    public void confirmingThePickerWithNobodyChosenIsRefused() {
+        MainActivity home = Session.logIn("zhangwei");
+        Session.tab(home, "通讯录");
+        Ui.tap(home, R.id.tv_IMGroup);
+        IMGroupListActivity groups = Ui.follow(home, IMGroupListActivity.class);
+        Ui.tap(groups, R.id.tv_btn_ok);
+        OrganizeActivity picker = Ui.follow(groups, OrganizeActivity.class);
+        Ui.tap(picker, R.id.new_tv_sure);
+        assertTrue(ShadowToast.showedToast("您没有选中任何人,请重新选择"));
+    }
+
+    @Test
+    public void groupMembersAreShownTheGroupRenamedAndQuit() {
+        JsonObject g = new JsonObject();
+        g.addProperty("groupId", 1700000101);
+        g.addProperty("name", "夜巡群");
+        g.addProperty("members", "2,3");
+        BackEnd.start().store.insert("imGroups", g);
+        MainActivity home = Session.logIn("zhangwei");
+        Session.tab(home, "通讯录");
+        Ui.tap(home, R.id.tv_IMGroup);
+        IMGroupListActivity groups = Ui.follow(home, IMGroupListActivity.class);
+        Ui.waitFor(() -> Ui.shows(groups, "夜巡群"));
+        tapRow(groups, "夜巡群");
+        HuiHuaActivity chat = chat(groups);
+        Ui.tap(chat, R.id.rl_select);
+        SeeGroupInfoActivity info = Ui.follow(chat, SeeGroupInfoActivity.class);
+        Ui.tap(info, R.id.rl_seeinfo);
+        ShowUserInfoActivity members = Ui.follow(info, ShowUserInfoActivity.class);
+        Ui.waitFor(() -> Ui.shows(members, "群组成员(2人)") && Ui.shows(members, "张伟"));
+        Ui.tap(info, R.id.rl_xiugai_group_name);
+        ModifyGroupName rename = Ui.follow(info, ModifyGroupName.class);
+        Ui.type(rename, R.id.modify_et, "夜间巡逻群");
+        Ui.tap(rename, R.id.rl_select);
+        Ui.waitFor(rename::isFinishing);
+        assertEquals("夜间巡逻群", Store.str(imGroup(1700000101), "name"));
+        shadowOf(info).receiveResult(new Intent(info, ModifyGroupName.class), 1, shadowOf(rename).getResultIntent());
+        assertTrue(Ui.shows(info, "夜间巡逻群"));
+        Ui.tap(info, R.id.btn_delete);
+        Ui.waitFor(() -> Store.str(imGroup(1700000101), "members").equals("3"));
+    }
+
+    @Test
+    public void theChatInputsLeaveButtonOpensTheLeaveForm() {
+        MainActivity home = Session.logIn("zhangwei");
+        Session.tab(home, "通讯录");
+        Ui.tap(home, R.id.tv_IMGroup);
+        IMGroupListActivity groups = Ui.follow(home, IMGroupListActivity.class);
+        Ui.waitFor(() -> Ui.shows(groups, "秩序科勤务群"));
+        tapRow(groups, "秩序科勤务群");
+        HuiHuaActivity chat = chat(groups);
+        Fragment input = new Fragment();
+        chat.getSupportFragmentManager().beginTransaction().add(input, "conversation").commitNow();
+        for (IExtensionModule module : RongExtensionManager.getInstance().getExtensionModules()) {
+            for (IPluginModule plugin : module.getPluginModules(Conversation.ConversationType.GROUP)) {
+                if ("请假".equals(plugin.obtainTitle(chat))) plugin.onClick(input, new RongExtension());
+            }
+        }
+        Ui.follow(chat, AddLeaveActivity.class);
+    }
+
+    @Test
+    public void photosAreViewedAndSharedToAGroupAndAFriend() throws Exception {
+        File dir = new File(Constant.LOCAL_PHOTO_URL);
+        dir.mkdirs();
+        Files.write(new File(dir, "2024-05-06 08:00:00.jpg").toPath(), new byte[]{1, 2, 3});
+        MainActivity home = Session.logIn("zhangwei");
+        Ui.tap(home, R.id.work_photos);
+        PhotoActivity photos = Ui.follow(home, PhotoActivity.class);
+        Ui.tap(photos, R.id.rl_select);
+        assertTrue(ShadowToast.showedToast("请选择要分享的照片"));
+        Ui.waitFor(() -> photos.findViewById(R.id.ivselect) != null);
+        Ui.tap(photos, R.id.image_first);
+        SwipeActivity viewer = Ui.follow(photos, SwipeActivity.class);
+        assertTrue(Ui.shows(viewer, "1/1"));
+        Ui.tap(photos, R.id.ivselect);
+        Ui.tap(photos, R.id.rl_select);
+        ShareGroupActivity share = Ui.follow(photos, ShareGroupActivity.class);
+        Ui.waitFor(() -> Ui.shows(share, "秩序科勤务群") && Ui.shows(share, "刘洋"));
+        tapRow(share, "秩序科勤务群");
+        tapRow(share, "刘洋");
+        Ui.tap(share, R.id.btn_share_sure);
+        assertTrue(ShadowToast.showedToast("分享成功"));
+    }
+
+    @Test
+    public void peopleSearchOpensTheProfileWhichTogglesMyContacts() {
+        MainActivity home = Session.logIn("zhangwei");
+        Ui.tap(home, R.id.work_tongxunlu);
+        NewCommunicationActivity directory = Ui.follow(home, NewCommunicationActivity.class);
+        Ui.type(directory, R.id.edit_search, "王建国");
+        ((EditText) directory.findViewById(R.id.edit_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Ui.waitFor(() -> shadowOf(directory.getApplication()).getLatestPopupWindow() != null);
+        ListView found = (ListView) shadowOf(directory.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.event_organzte_list);
+        found.performItemClick(null, 0, 0);
+        PersonalActivity person = Ui.follow(directory, PersonalActivity.class);
+        Ui.waitFor(() -> Ui.shows(person, "王建国") && Ui.shows(person, "13800000001"));
+        Ui.tap(person, R.id.cbox_no_disturb);
+        Ui.waitFor(() -> BackEnd.start().store.where("mailList", "uid", 2).stream().anyMatch(m -> Store.num(m, "muid") == 1));
+        Ui.tap(person, R.id.cbox_no_disturb);
+        Ui.waitFor(() -> BackEnd.start().store.where("mailList", "uid", 2).stream().noneMatch(m -> Store.num(m, "muid") == 1));
+    }
+}
