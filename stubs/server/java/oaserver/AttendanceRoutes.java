@@ -234,6 +234,35 @@ public class AttendanceRoutes implements Routes {
     }
 
     /** The roll call of the member on the shift (calltype 1 check-in, 2 check-out), or null. */
+    /** A day as the scheduling screen sends it: the seconds of its start. */
+    private static String seconds(LocalDate d) {
+        return String.valueOf(d.atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond());
+    }
+
+    private static LocalDate day(String seconds) {
+        return java.time.Instant.ofEpochSecond(Long.parseLong(seconds)).atZone(java.time.ZoneId.systemDefault()).toLocalDate();
+    }
+
+    private static JsonArray array(String json) {
+        return json == null || json.isEmpty() ? new JsonArray() : JsonParser.parseString(json).getAsJsonArray();
+    }
+
+    /** Schedules the member's shift on the day (-1 rest is stored as shift 0). */
+    private void arrange(JsonObject g, int uid, LocalDate day, String shiftId) {
+        JsonObject a = null;
+        for (JsonObject o : store.where("arrangements", "uid", uid)) {
+            if (num(o, "gid") == num(g, "id") && str(o, "day").equals(day.toString())) a = o;
+        }
+        if (a == null) {
+            a = new JsonObject();
+            a.addProperty("gid", num(g, "id"));
+            a.addProperty("uid", uid);
+            a.addProperty("day", day.toString());
+            store.insert("arrangements", a);
+        }
+        a.addProperty("shiftId", "-1".equals(shiftId) ? 0 : Integer.parseInt(shiftId));
+    }
+
     private JsonObject callOf(JsonObject shift, int calltype, String uid) {
         for (JsonObject c : store.where("rollCalls", "shiftId", num(shift, "id"))) {
             if (num(c, "calltype") == calltype && str(c, "uid").equals(uid)) return c;
@@ -468,6 +497,61 @@ public class AttendanceRoutes implements Routes {
                 List<String> left = ids(str(g, "shiftIds"));
                 left.remove(str(sh, "id"));
                 g.addProperty("shiftIds", String.join(",", left));
+            }
+            return map("status", 1, "result", 1);
+        });
+        server.route("Workclock/arrangeWorkList", p -> {
+            // the group's members by the 7 days of a week (this week, or the one before/after someday with week_type 1/2),
+            // each day's shift (-1 rest); day_time is the day's start in seconds, month_last the last day of this month
+            JsonObject g = store.row("workGroups", Routes.num(p, "gid"));
+            if (g == null) return map("status", 2);
+            LocalDate monday = LocalDate.now().with(java.time.DayOfWeek.MONDAY);
+            if (p.containsKey("someday")) {
+                monday = day(p.get("someday")).with(java.time.DayOfWeek.MONDAY)
+                        .plusWeeks("1".equals(p.get("week_type")) ? -1 : 1);
+            }
+            List<Object> titles = new ArrayList<>();
+            for (int i = 0; i < 7; i++) {
+                LocalDate d = monday.plusDays(i);
+                titles.add(map("week", "周" + "一二三四五六日".charAt(i), "month", d.getMonthValue() + "-" + d.getDayOfMonth(), "day_time", seconds(d)));
+            }
+            List<Object> list = new ArrayList<>();
+            for (JsonObject u : members(g)) {
+                List<Object> data = new ArrayList<>();
+                for (int i = 0; i < 7; i++) {
+                    JsonObject sh = shiftOn(g, num(u, "id"), monday.plusDays(i).toString());
+                    data.add(map("uid", str(u, "id"), "day_time", seconds(monday.plusDays(i)),
+                            "shift_id", sh == null ? "-1" : str(sh, "id"), "shift_name", sh == null ? "休息" : str(sh, "name")));
+                }
+                list.add(map("id", str(u, "id"), "name", str(u, "name"), "data", data));
+            }
+            List<Object> shifts = new ArrayList<>();
+            for (String id : ids(str(g, "shiftIds"))) {
+                JsonObject sh = store.row("workShifts", id);
+                if (sh != null) shifts.add(map("shift_id", id, "name", str(sh, "name"), "work_time", workTime(sh)));
+            }
+            shifts.add(map("shift_id", "-1", "name", "休息", "work_time", ""));
+            LocalDate now = LocalDate.now();
+            return map("status", 1, "titletime", titles, "list", list, "group_shift", shifts,
+                    "month_last", seconds(now.withDayOfMonth(now.lengthOfMonth())));
+        });
+        server.route("Workclock/arrangeWork", p -> {
+            // saves the week: whole days for everyone (datework), then each member to the month's end (monthwork), then single cells (onework)
+            JsonObject g = store.row("workGroups", Routes.num(p, "gid"));
+            if (g == null) return map("status", 1, "result", 2);
+            for (JsonElement e : array(p.get("datework"))) {
+                LocalDate day = day(str(e.getAsJsonObject(), "dayTime"));
+                for (JsonObject u : members(g)) arrange(g, num(u, "id"), day, str(e.getAsJsonObject(), "shift_id"));
+            }
+            LocalDate now = LocalDate.now();
+            for (JsonElement e : array(p.get("monthwork"))) {
+                for (LocalDate d = now.plusDays(1); d.getMonthValue() == now.getMonthValue(); d = d.plusDays(1)) {
+                    arrange(g, num(e.getAsJsonObject(), "uid"), d, str(e.getAsJsonObject(), "shift_id"));
+                }
+            }
+            for (JsonElement e : array(p.get("onework"))) {
+                LocalDate day = day(str(e.getAsJsonObject(), "day_time"));
+                arrange(g, num(e.getAsJsonObject(), "uid"), day, str(e.getAsJsonObject(), "shift_id"));
             }
             return map("status", 1, "result", 1);
         });

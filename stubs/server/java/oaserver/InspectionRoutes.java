@@ -242,10 +242,10 @@ public class InspectionRoutes implements Routes {
         });
         server.route("work/overseer", p -> "<html><body><a href=\"attendance://\">考勤管理</a> <a href=\"ledger://\">勤务台账</a>"
                 + " <a href=\"work://\">督察工作</a> <a href=\"zhagang://\">扎岗</a> <a href=\"aggregat://\">汇总</a></body></html>");
-        server.route("Work/workClockInfo", p -> map("status", 1, "user_work", signedByDept(Routes.num(p, "uid"), period(p))));
+        server.route("Work/workClockInfo", p -> map("status", 1, "user_work", signedByDept(Routes.num(p, "uid"), 0, period(p))));
         server.route("Work/workMonthCount", p -> {
             LocalDate first = LocalDate.of(Routes.num(p, "year"), Math.max(1, Routes.num(p, "month")), 1);
-            return map("status", 1, "user_work", signedByDept(Routes.num(p, "uid"), new LocalDate[]{first, first.plusMonths(1).minusDays(1)}));
+            return map("status", 1, "user_work", signedByDept(Routes.num(p, "uid"), Routes.num(p, "organize_id"), new LocalDate[]{first, first.plusMonths(1).minusDays(1)}));
         });
         server.route("Work/leavePosrHistory", p -> {
             // who left their post (fence alarms) on the day in the requester's units
@@ -314,9 +314,11 @@ public class InspectionRoutes implements Routes {
     }
 
     /** Per department of the requester's units, the people who signed in the period. */
-    private List<Object> signedByDept(int uid, LocalDate[] range) {
+    /** Who signed in the range, by department; only the given department's people when dept is not 0. */
+    private List<Object> signedByDept(int uid, int dept, LocalDate[] range) {
         Map<String, List<Object>> byDept = new LinkedHashMap<>();
         for (JsonObject u : usersOf(uid)) {
+            if (dept != 0 && num(u, "departmentId") != dept) continue;
             for (JsonObject s : store.where("signs", "userId", num(u, "id"))) {
                 if (in(str(s, "signTime"), range)) {
                     byDept.computeIfAbsent(str(store.row("departments", num(u, "departmentId")), "name"), k -> new ArrayList<>())

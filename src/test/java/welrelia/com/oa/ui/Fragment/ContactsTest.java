@@ -51,10 +51,13 @@ import welrelia.com.oa.ui.Fragment.activity.pictures.ShareGroupActivity;
 import welrelia.com.oa.ui.Fragment.activity.pictures.SwipeActivity;
 import welrelia.com.oa.ui.Fragment.activity.newTongxunlu.NewCommunicationActivity;
 import welrelia.com.oa.ui.Fragment.activity.organize.OrganizeActivity;
+import welrelia.com.oa.ui.Fragment.activity.event.EventReportActivity;
 import welrelia.com.oa.ui.Fragment.activity.event.StatisticsEventActivity;
 import welrelia.com.oa.ui.Fragment.activity.inspection.RankingActivity;
 import welrelia.com.oa.ui.Fragment.activity.statistics.StatisticsDetailActivity;
 import welrelia.com.oa.ui.Fragment.activity.statistics.StatisticsDetailLeaveActivity;
+import welrelia.com.oa.ui.Fragment.activity.task.AllTasksListActivity;
+import welrelia.com.oa.ui.Fragment.activity.task.TaskCenterActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -205,6 +208,62 @@ public class ContactsTest {
         Ui.waitFor(() -> Ui.shows(groups, "秩序科勤务群"));
         tapRow(groups, "秩序科勤务群");
         assertTrue(shadowOf(groups).getNextStartedActivity().getDataString().contains("group"));
+    }
+
+    @Test
+    public void peoplePickedInTheOrganisationTreeComeBackAndMakeTheGroup() {
+        MainActivity home = Session.logIn("admin");
+        Session.tab(home, "通讯录");
+        Ui.tap(home, R.id.tv_IMGroup);
+        IMGroupListActivity groups = Ui.follow(home, IMGroupListActivity.class);
+        Ui.tap(groups, R.id.tv_btn_ok);
+        OrganizeActivity picker = Ui.follow(groups, OrganizeActivity.class);
+        Ui.waitFor(() -> Ui.shows(picker, "秩序科"));
+        tapRow(picker, "秩序科");
+        Ui.waitFor(() -> Ui.shows(picker, "张伟"));
+        View row = find(picker.getWindow().getDecorView(), "张伟");
+        while (row.findViewById(R.id.iv_select_one) == null) row = (View) row.getParent();
+        Ui.tap(row.findViewById(R.id.iv_select_one));
+        Ui.tap(picker, R.id.new_tv_sure);
+        shadowOf(groups).receiveResult(new Intent(groups, OrganizeActivity.class), OrganizeActivity.RESULT_SELECTED,
+                shadowOf(picker).getResultIntent());
+        Ui.waitFor(() -> BackEnd.start().store.rows("imGroups").stream().anyMatch(g -> Store.str(g, "members").equals("1,2")));
+    }
+
+    @Test
+    public void theDirectoryPicksTheTaskListsAssigner() {
+        MainActivity home = Session.logIn("admin");
+        Ui.tap(home, R.id.work_task);
+        TaskCenterActivity centre = Ui.follow(home, TaskCenterActivity.class);
+        Ui.tap(centre, R.id.task_rl_alltask);
+        AllTasksListActivity tasks = Ui.follow(centre, AllTasksListActivity.class);
+        Ui.tap(tasks, R.id.all_task_zhipairen);
+        NewCommunicationActivity picker = Ui.follow(tasks, NewCommunicationActivity.class);
+        Ui.waitFor(() -> Ui.shows(picker, "秩序科"));
+        tapRow(picker, "秩序科");
+        Ui.waitFor(() -> Ui.shows(picker, "张伟"));
+        tapRow(picker, "张伟");
+        Ui.tap(picker, R.id.new_tv_sure);
+        shadowOf(tasks).receiveResult(new Intent(tasks, NewCommunicationActivity.class), 8, shadowOf(picker).getResultIntent());
+        assertEquals("指派人:张伟", ((TextView) tasks.findViewById(R.id.all_task_zhipairen)).getText().toString());
+    }
+
+    @Test
+    public void theDirectoryPicksANewTasksExecutorWithOneTap() {
+        MainActivity home = Session.logIn("admin");
+        Ui.tap(home, R.id.work_task);
+        TaskCenterActivity centre = Ui.follow(home, TaskCenterActivity.class);
+        Ui.tap(centre, R.id.task_rl_assigned);
+        EventReportActivity task = Ui.follow(centre, EventReportActivity.class);
+        Ui.tap(task, R.id.ll_event_participate);
+        NewCommunicationActivity picker = Ui.follow(task, NewCommunicationActivity.class);
+        Ui.waitFor(() -> Ui.shows(picker, "秩序科"));
+        tapRow(picker, "秩序科");
+        Ui.waitFor(() -> Ui.shows(picker, "张伟"));
+        tapRow(picker, "张伟");
+        assertTrue(picker.isFinishing());
+        shadowOf(task).receiveResult(new Intent(task, NewCommunicationActivity.class), 6, shadowOf(picker).getResultIntent());
+        assertEquals("张伟", ((TextView) task.findViewById(R.id.tv_userName)).getText().toString());
     }
 
     @Test

@@ -527,7 +527,7 @@ public class SchedulingActivity extends AppCompatActivity {
                 }
                 break;
             case R.id.rl_time_tuesday:
-                double tesdayTime = Double.parseDouble(list.get(1).getData().get(1).getDay_time());
+                double tesdayTime = Double.parseDouble(list.get(0).getData().get(1).getDay_time());
                 if (creatTime < tesdayTime) {
                     showCustomizeDialog(1, 1);
                 } else {
@@ -535,7 +535,7 @@ public class SchedulingActivity extends AppCompatActivity {
                 }
                 break;
             case R.id.rl_wednesday:
-                double wednesdayTime = Double.parseDouble(list.get(2).getData().get(2).getDay_time());
+                double wednesdayTime = Double.parseDouble(list.get(0).getData().get(2).getDay_time());
                 if (creatTime < wednesdayTime) {
                     showCustomizeDialog(2, 2);
                 } else {
@@ -543,7 +543,7 @@ public class SchedulingActivity extends AppCompatActivity {
                 }
                 break;
             case R.id.rl_time_thursday:
-                double thurdayTime = Double.parseDouble(list.get(3).getData().get(3).getDay_time());
+                double thurdayTime = Double.parseDouble(list.get(0).getData().get(3).getDay_time());
                 if (creatTime < thurdayTime) {
                     showCustomizeDialog(3, 3);
                 } else {
@@ -551,7 +551,7 @@ public class SchedulingActivity extends AppCompatActivity {
                 }
                 break;
             case R.id.rl_friday:
-                double fridayTime = Double.parseDouble(list.get(4).getData().get(4).getDay_time());
+                double fridayTime = Double.parseDouble(list.get(0).getData().get(4).getDay_time());
                 if (creatTime < fridayTime) {
                     showCustomizeDialog(4, 4);
                 } else {
@@ -559,7 +559,7 @@ public class SchedulingActivity extends AppCompatActivity {
                 }
                 break;
             case R.id.rl_time_saturday:
-                double saturdayTime = Double.parseDouble(list.get(5).getData().get(5).getDay_time());
+                double saturdayTime = Double.parseDouble(list.get(0).getData().get(5).getDay_time());
                 if (creatTime < saturdayTime) {
                     showCustomizeDialog(5, 5);
                 } else {
@@ -567,7 +567,7 @@ public class SchedulingActivity extends AppCompatActivity {
                 }
                 break;
             case R.id.rl_time_sunday:
-                double sundayTime = Double.parseDouble(list.get(6).getData().get(6).getDay_time());
+                double sundayTime = Double.parseDouble(list.get(0).getData().get(6).getDay_time());
                 if (creatTime < sundayTime) {
                     showCustomizeDialog(6, 6);
                 } else {

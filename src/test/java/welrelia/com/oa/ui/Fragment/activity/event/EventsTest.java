@@ -30,6 +30,8 @@ import welrelia.com.oa.ui.Fragment.activity.EventDetailsActivity;
 import welrelia.com.oa.ui.Fragment.activity.electronic.InspectionActivity;
 import welrelia.com.oa.ui.Fragment.activity.electronic.LedgerActivity;
 import android.webkit.WebView;
+import welrelia.com.oa.utils.PreferenceUtils;
+import welrelia.com.oa.Constant.UserSP;
 import welrelia.com.oa.ui.Fragment.activity.pictures.QRScannerActivity;
 import welrelia.com.oa.Constant.MyApplication;
 import com.baidu.mapapi.map.BaiduMap;
@@ -46,13 +48,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class EventsTest {
 
     /** Taps the text (a tile, a row) where its nearest clickable view takes the tap. */
-    private static void tapText(Activity screen, String text) {
+    static void tapText(Activity screen, String text) {
         View v = find(screen.getWindow().getDecorView(), text);
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         Ui.tap(v);
     }
 
-    private static View find(View root, String text) {
+    static View find(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) return root;
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
@@ -64,20 +66,20 @@ public class EventsTest {
     }
 
     /** Hands the result the opened screen finished with back to the screen that opened it. */
-    private static void back(Activity from, Activity opened) {
+    static void back(Activity from, Activity opened) {
         assertTrue(opened.isFinishing());
         shadowOf(from).receiveResult(opened.getIntent(), shadowOf(opened).getResultCode(), shadowOf(opened).getResultIntent());
         Ui.waitFor(() -> true);
     }
 
-    private static JsonObject stored(String describe) {
+    static JsonObject stored(String describe) {
         for (JsonObject e : BackEnd.start().store.rows("eventReports")) {
             if (describe.equals(e.get("describe").getAsString())) return e;
         }
         return null;
     }
 
-    private static EventReportExActivity openReport(String account) {
+    static EventReportExActivity openReport(String account) {
         MainActivity home = Session.logIn(account);
         Session.tab(home, "工作台");
         tapText(home, "事件上报");
@@ -85,10 +87,12 @@ public class EventsTest {
     }
 
     /** Picks the big type and then its small type in the type picker opened by the screen. */
-    private static void pickType(Activity screen, String big, String small) {
+    static void pickType(Activity screen, String big, String small) {
         Ui.tap(screen, R.id.ll_event_type);
         EventTypeActivity types = Ui.follow(screen, EventTypeActivity.class);
         Ui.waitFor(() -> find(types.getWindow().getDecorView(), big) != null);
+        long shown = System.currentTimeMillis();
+        Ui.waitFor(() -> System.currentTimeMillis() - shown > 1500); // the big types' sub-type requests answer
         tapText(types, big);
         Ui.waitFor(() -> find(types.getWindow().getDecorView(), small) != null);
         ListView smalls = (ListView) types.findViewById(R.id.lv_small);
@@ -122,28 +126,6 @@ public class EventsTest {
     }
 
     @Test
-    public void saveADraftResumeAndSubmitIt() {
-        EventReportExActivity report = openReport("liuyang");
-        Ui.type(report, R.id.editSms, "E3 草稿 谈固大街积水");
-        pickType(report, "交通事故", "刮擦");
-        Ui.tap(report, R.id.rl_back);
-        Ui.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
-        assertTrue(report.isFinishing());
-
-        EventReportExActivity again = Ui.start(EventReportExActivity.class, new Intent());
-        Ui.tap(again, R.id.tv_event_draft);
-        DraftActivity drafts = Ui.follow(again, DraftActivity.class);
-        assertTrue(Ui.shows(drafts, "E3 草稿 谈固大街积水"));
-        Ui.tap(drafts, R.id.draft_tv_draft_edit);
-        back(again, drafts);
-        assertEquals("E3 草稿 谈固大街积水", ((EditText) again.findViewById(R.id.editSms)).getText().toString());
-        Ui.tap(again, R.id.rl_select);
-        Ui.waitFor(() -> ShadowToast.showedToast("提交成功"));
-        assertEquals(3, stored("E3 草稿 谈固大街积水").get("eventSubId").getAsInt());
-        assertTrue(MyApplication.draftBeanList.isEmpty());
-    }
-
-    @Test
     public void eventDetailTakesALikeAndPreviewsThePlace() throws Exception {
         Session.tab(Session.logIn("admin"), "通讯录");
         Ui.waitFor(() -> MyApplication.getUserInfo(2) != null);
@@ -159,7 +141,7 @@ public class EventsTest {
     }
 
     /** The marker and the fences drawn on the preview's map. */
-    private static int overlays(NavigationActivity place) {
+    static int overlays(NavigationActivity place) {
         try {
             java.lang.reflect.Field f = BaiduMap.class.getDeclaredField("overlays");
             f.setAccessible(true);
@@ -170,7 +152,7 @@ public class EventsTest {
     }
 
     /** An event of unit 1 reported just now by user 2, at a place; returns its id. */
-    private static String event(String describe) {
+    static String event(String describe) {
         JsonObject e = new JsonObject();
         e.addProperty("companyId", 1);
         e.addProperty("deptId", 2);
@@ -190,7 +172,7 @@ public class EventsTest {
     }
 
     /** Saves a new template from the template list: title, the type 交通违法-违法停车, text. */
-    private static void newTemplate(EventModelListActivity models, String title) {
+    static void newTemplate(EventModelListActivity models, String title) {
         Ui.tap(models, R.id.ll_add_event_model);
         EventModelActivity model = Ui.follow(models, EventModelActivity.class);
         Ui.type(model, R.id.et_title_name, title);
@@ -201,7 +183,7 @@ public class EventsTest {
     }
 
     /** The row of the template list that shows the text, as the list's adapter makes it. */
-    private static View row(EventModelListActivity models, String text) {
+    static View row(EventModelListActivity models, String text) {
         ListView list = (ListView) models.findViewById(R.id.event_model);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
@@ -301,7 +283,7 @@ public class EventsTest {
     }
 
     @Test
-    public void oldReportScreenTakesAScannedCodeAndAsksForParticipants() {
+    public void reportOnTheOldScreenWithAScannedCode() {
         MainActivity home = Session.logIn("admin");
         Session.tab(home, "工作");
         Ui.tap(home, R.id.work_event);
@@ -314,5 +296,37 @@ public class EventsTest {
         Ui.waitFor(() -> Ui.shows(report, "机动车违反规定停放、临时停车"));
         Ui.tap(report, R.id.rl_select);
         assertTrue(ShadowToast.showedToast("请选择参与人"));
+
+        Ui.tap(report, R.id.ll_event_participate);                             // the people picker hands back
+        PreferenceUtils.setString(report, UserSP.selectEventId, "1,2");
+        PreferenceUtils.setString(report, UserSP.selectEventName, "管理员,张伟");
+        shadowOf(report).receiveResult(shadowOf(report).getNextStartedActivityForResult().intent, 5, new Intent());
+        Ui.tap(report, R.id.rl_select);
+        Ui.waitFor(() -> ShadowToast.showedToast("上报成功"));
+        JsonObject e = stored("E2 中华大街违停");
+        assertEquals(4, e.get("eventId").getAsInt());
+        assertEquals("1,2", e.get("participants").getAsString());
+    }
+
+    @Test
+    public void saveADraftResumeAndSubmitIt() {
+        EventReportExActivity report = openReport("liuyang");
+        Ui.type(report, R.id.editSms, "E3 草稿 谈固大街积水");
+        pickType(report, "交通事故", "刮擦");
+        Ui.tap(report, R.id.rl_back);
+        Ui.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        assertTrue(report.isFinishing());
+
+        EventReportExActivity again = Ui.start(EventReportExActivity.class, new Intent());
+        Ui.tap(again, R.id.tv_event_draft);
+        DraftActivity drafts = Ui.follow(again, DraftActivity.class);
+        assertTrue(Ui.shows(drafts, "E3 草稿 谈固大街积水"));
+        Ui.tap(drafts, R.id.draft_tv_draft_edit);
+        back(again, drafts);
+        assertEquals("E3 草稿 谈固大街积水", ((EditText) again.findViewById(R.id.editSms)).getText().toString());
+        Ui.tap(again, R.id.rl_select);
+        Ui.waitFor(() -> ShadowToast.showedToast("提交成功"));
+        assertEquals(3, stored("E3 草稿 谈固大街积水").get("eventSubId").getAsInt());
+        assertTrue(MyApplication.draftBeanList.isEmpty());
     }
 }

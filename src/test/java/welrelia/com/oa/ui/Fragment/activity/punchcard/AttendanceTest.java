@@ -32,6 +32,7 @@ import java.io.OutputStream;
 import java.lang.reflect.Method;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import welrelia.com.oa.Constant.MyApplication;
@@ -50,9 +51,13 @@ import welrelia.com.oa.ui.Fragment.activity.attendancegroup.AttendanceGroupListA
 import welrelia.com.oa.ui.Fragment.activity.attendancegroup.BinDingActivity;
 import welrelia.com.oa.ui.Fragment.activity.attendancegroup.NewShiftActivity;
 import welrelia.com.oa.ui.Fragment.activity.attendancegroup.RuleSettingActivity;
+import welrelia.com.oa.ui.Fragment.activity.attendancegroup.SchedulingActivity;
 import welrelia.com.oa.ui.Fragment.activity.attendancegroup.SignTimeActivity;
 import welrelia.com.oa.ui.Fragment.activity.calendar.CalendarActivity;
 import welrelia.com.oa.ui.Fragment.activity.calendar.TeamAttendanceActivity;
+import welrelia.com.oa.ui.Fragment.activity.rollcall.AddUserActivity;
+import welrelia.com.oa.ui.Fragment.activity.rollcall.MorningShiftActivity;
+import welrelia.com.oa.ui.Fragment.activity.rollcall.NightShiftActivity;
 import welrelia.com.oa.ui.Fragment.activity.rollcall.ShiftsListActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -66,7 +71,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AttendanceTest {
 
     /** The phone is at that place: the location service reports it. */
-    private static void standAt(double lat, double lng, String address) {
+    static void standAt(double lat, double lng, String address) {
         LocationClient.latitude = lat;
         LocationClient.longitude = lng;
         LocationClient.address = address;
@@ -74,7 +79,7 @@ public class AttendanceTest {
         Ui.waitFor(() -> String.valueOf(lat).equals(MyApplication.weidu));
     }
 
-    private static SignActivity openSign(MainActivity home) {
+    static SignActivity openSign(MainActivity home) {
         Session.tab(home, "工作");
         Ui.tap(home, R.id.punch_card);
         SignActivity sign = Ui.follow(home, SignActivity.class);
@@ -82,7 +87,7 @@ public class AttendanceTest {
         return sign;
     }
 
-    private static AttendanceGroupListActivity groups(MainActivity home, String shown) {
+    static AttendanceGroupListActivity groups(MainActivity home, String shown) {
         Session.tab(home, "工作");
         Ui.tap(home, R.id.work_attendance_group);
         AttendanceGroupListActivity groups = Ui.follow(home, AttendanceGroupListActivity.class);
@@ -91,7 +96,7 @@ public class AttendanceTest {
     }
 
     /** Taps the button of the group's card. */
-    private static void tapRow(AttendanceGroupListActivity groups, String name, int button) {
+    static void tapRow(AttendanceGroupListActivity groups, String name, int button) {
         RecyclerView rows = (RecyclerView) groups.findViewById(R.id.lv_attendance);
         for (int i = 0; i < rows.getChildCount(); i++) {
             if (Ui.texts(rows.getChildAt(i)).contains(name)) Ui.tap(rows.getChildAt(i).findViewById(button));
@@ -99,7 +104,7 @@ public class AttendanceTest {
     }
 
     /** The screen opened for a result closes; its result goes back to the screen that opened it. */
-    private static void back(Activity from, Activity opened) {
+    static void back(Activity from, Activity opened) {
         Ui.waitFor(opened::isFinishing);
         shadowOf(from).receiveResult(shadowOf(from).getNextStartedActivityForResult().intent,
                 shadowOf(opened).getResultCode(), shadowOf(opened).getResultIntent());
@@ -107,13 +112,13 @@ public class AttendanceTest {
     }
 
     /** What the people picker (NewCommunicationActivity) hands back. */
-    private static void picked(Activity screen, String uid, String name) {
+    static void picked(Activity screen, String uid, String name) {
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, 0,
                 new Intent().putExtra("selectUid", uid).putExtra("selectName", name));
         Ui.waitFor(() -> true);
     }
 
-    private static <T extends View> List<T> views(View root, Class<T> type) {
+    static <T extends View> List<T> views(View root, Class<T> type) {
         List<T> out = new ArrayList<>();
         if (type.isInstance(root)) out.add(type.cast(root));
         if (root instanceof ViewGroup) {
@@ -123,7 +128,7 @@ public class AttendanceTest {
     }
 
     /** Opens the time picker of the field, turns its wheels to the hour and minute and confirms. */
-    private static void pickTime(View field, int hour, int minute) throws Exception {
+    static void pickTime(View field, int hour, int minute) throws Exception {
         Ui.tap(field);
         Dialog picker = ShadowDialog.getLatestDialog();
         List<NumberPicker> wheels = views(picker.getWindow().getDecorView(), NumberPicker.class);
@@ -137,7 +142,7 @@ public class AttendanceTest {
     }
 
     /** Taps the list row showing that text (a row of the adapter built afresh). */
-    private static void tapItem(ListView list, String text) {
+    static void tapItem(ListView list, String text) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
             if (Ui.texts(row).contains(text)) {
@@ -149,7 +154,7 @@ public class AttendanceTest {
         throw new AssertionError(text + " not listed");
     }
 
-    private static NewShiftActivity shifts(RuleSettingActivity rules, String shown) {
+    static NewShiftActivity shifts(RuleSettingActivity rules, String shown) {
         Ui.tap(rules, R.id.ll_kaoqin_time);
         NewShiftActivity shifts = Ui.follow(rules, NewShiftActivity.class);
         Ui.waitFor(() -> Ui.shows(shifts, shown));
@@ -157,7 +162,7 @@ public class AttendanceTest {
     }
 
     /** Taps the pencil of the shift's row in the shift list. */
-    private static AddShiftActivity editShift(NewShiftActivity shifts, String name) {
+    static AddShiftActivity editShift(NewShiftActivity shifts, String name) {
         ListView list = (ListView) shifts.findViewById(R.id.new_shift_list);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (name.equals(((NewShiftInfo.DataBean) list.getAdapter().getItem(i)).getName())) {
@@ -169,39 +174,55 @@ public class AttendanceTest {
         return edit;
     }
 
-    @Test
-    public void punchInInRangeAndOutOnTheMapWithPhotoAndRemark() throws Exception {
-        MainActivity home = Session.logIn("zhangwei");
-        standAt(38.0439, 114.5209, "石家庄市长安区中山东路8号");
-        SignActivity sign = openSign(home);
-        assertTrue(Ui.shows(sign, "已进入考勤范围 :石家庄市长安区中山东路"));
-        ListView rows = (ListView) sign.findViewById(R.id.sigh_listview);
-        Ui.tap(rows.getAdapter().getView(0, null, rows).findViewById(R.id.lly_up));
-        Ui.waitFor(() -> "打卡成功".equals(Ui.toast()));
+    /** Opens the scheduling of the group on next week (no edits yet, so no save is asked). */
+    static SchedulingActivity nextWeek(MainActivity home, String group) {
+        AttendanceGroupListActivity groups = groups(home, group);
+        tapRow(groups, group, R.id.btn_edit);
+        SchedulingActivity week = Ui.follow(groups, SchedulingActivity.class);
+        Ui.waitFor(() -> ((ListView) week.findViewById(R.id.list)).getAdapter() != null);
+        String monday = String.valueOf(((android.widget.TextView) week.findViewById(R.id.text_time_on_monday_time)).getText());
+        Ui.tap(week, R.id.tv_dwon);
+        Ui.waitFor(() -> !monday.contentEquals(((android.widget.TextView) week.findViewById(R.id.text_time_on_monday_time)).getText()));
+        return week;
+    }
 
-        standAt(38.0600, 114.5600, "石家庄市长安区北二环东路");
-        sign = openSign(home);
-        assertTrue(Ui.shows(sign, "正常"));
-        rows = (ListView) sign.findViewById(R.id.sigh_listview);
-        Ui.tap(rows.getAdapter().getView(1, null, rows).findViewById(R.id.tvfanwei));
-        PeripheryMapActivity map = Ui.follow(sign, PeripheryMapActivity.class);
-        assertTrue(Ui.shows(map, "我的位置:(不在考勤外围内)"));
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Ui.tap(map, R.id.iv_pz);
-        Intent camera = shadowOf(map).getNextStartedActivityForResult().intent;
-        Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (OutputStream out = new FileOutputStream(new File(photo.getPath().substring("/root".length())))) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+    static List<String> row(SchedulingActivity week, String name) {
+        ListView table = (ListView) week.findViewById(R.id.list);
+        for (int i = 0; i < table.getAdapter().getCount(); i++) {
+            List<String> texts = Ui.texts(table.getAdapter().getView(i, null, table));
+            if (texts.contains(name)) return texts;
         }
-        shadowOf(map).receiveResult(camera, Activity.RESULT_OK, null);
-        Ui.type(map, R.id.et_bz, "外出查处违停");
-        Ui.tap(map, R.id.btn_puchcard);
-        Ui.waitFor(() -> shadowOf(map).getResultCode() == 23);
-        assertEquals("打卡成功", Ui.toast());
+        throw new AssertionError(name + " not scheduled");
+    }
 
-        sign = openSign(home);
-        assertTrue(Ui.shows(sign, "石家庄市长安区北二环东路"));
+    /** Opens the roll calls and taps the button of the shift's row. */
+    static void tapCall(MainActivity home, String shift, int button) {
+        Session.tab(home, "工作");
+        Ui.tap(home, R.id.work_roll_call);
+        ShiftsListActivity calls = Ui.follow(home, ShiftsListActivity.class);
+        ListView rows = (ListView) calls.findViewById(R.id.roll_list);
+        Ui.waitFor(() -> row(rows, shift) != null);
+        Ui.tap(row(rows, shift).findViewById(button));
+    }
+
+    /** The list row showing that text (built afresh from the adapter), or null. */
+    static View row(ListView list, String text) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (Ui.texts(row).contains(text)) return row;
+        }
+        return null;
+    }
+
+    static String myShift(String account) {
+        MainActivity member = Session.logIn(account);
+        Session.tab(member, "工作");
+        Ui.tap(member, R.id.work_roll_shift);
+        welrelia.com.oa.ui.Fragment.activity.rollcall.NewShiftActivity mine =
+                Ui.follow(member, welrelia.com.oa.ui.Fragment.activity.rollcall.NewShiftActivity.class);
+        Ui.waitFor(() -> Ui.shows(mine, "夜间巡逻岗"));
+        List<String> texts = Ui.texts(mine.getWindow().getDecorView());
+        return texts.get(texts.indexOf("夜间巡逻岗") + 2);
     }
 
     @Test
@@ -418,5 +439,93 @@ public class AttendanceTest {
                 Ui.follow(member, welrelia.com.oa.ui.Fragment.activity.rollcall.NewShiftActivity.class);
         Ui.waitFor(() -> Ui.shows(mine, "到岗"));
         assertTrue(Ui.shows(mine, "早高峰护学岗"));
+    }
+
+    @Test
+    public void theWeekIsScheduledByDayAndByCellAndSaved() {
+        MainActivity home = Session.logIn("admin");
+        SchedulingActivity week = nextWeek(home, "大队机关考勤组");
+        Ui.tap(week, R.id.rl_time_monday);
+        tapItem((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list_view), "白班");
+        ListView table = (ListView) week.findViewById(R.id.list);
+        for (int i = 0; i < table.getAdapter().getCount(); i++) {
+            View row = table.getAdapter().getView(i, null, table);
+            if (Ui.texts(row).contains("张伟")) Ui.tap(row.findViewById(R.id.rl_tuesday));
+        }
+        tapItem((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list_view), "休息");
+        Ui.tap(week, R.id.rl_select);
+        Ui.waitFor(() -> "排班保存成功".equals(Ui.toast()));
+        assertTrue(week.isFinishing());
+
+        SchedulingActivity saved = nextWeek(home, "大队机关考勤组");
+        assertEquals(Arrays.asList("张伟", "白班", "休息", "全天值守"), row(saved, "张伟").subList(0, 4));
+        assertEquals(Arrays.asList("王建国", "白班", "全天值守"), row(saved, "王建国").subList(0, 3));
+    }
+
+    @Test
+    public void aPastDayCannotBeRescheduled() {
+        MainActivity home = Session.logIn("admin");
+        AttendanceGroupListActivity groups = groups(home, "大队机关考勤组");
+        tapRow(groups, "大队机关考勤组", R.id.btn_edit);
+        SchedulingActivity week = Ui.follow(groups, SchedulingActivity.class);
+        Ui.waitFor(() -> ((ListView) week.findViewById(R.id.list)).getAdapter() != null);
+        Ui.tap(week, R.id.rl_time_monday);
+        assertEquals("不能修改历史排班", Ui.toast());
+    }
+
+    @Test
+    public void theCheckInAndCheckOutCallsMarkEachPerson() {
+        MainActivity home = Session.logIn("admin");
+        tapCall(home, "夜间巡逻岗", R.id.tv_banci_shangban_join);
+        MorningShiftActivity in = Ui.follow(home, MorningShiftActivity.class);
+        ListView people = (ListView) in.findViewById(R.id.user_list_view);
+        Ui.waitFor(() -> people.getAdapter().getCount() > 2);
+        Ui.tap(row(people, "张伟").findViewById(R.id.tv_right_chidao));
+        Ui.tap(in, R.id.rl_commit);
+        Ui.waitFor(() -> ShadowDialog.getLatestDialog() != null && "点名完成".contentEquals(
+                ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dis_title)).getText()));
+        Ui.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_wangcheng_sure));
+        assertTrue(in.isFinishing());
+
+        tapCall(home, "夜间巡逻岗", R.id.tv_banci_xiaban_join);
+        NightShiftActivity out = Ui.follow(home, NightShiftActivity.class);
+        ListView leaving = (ListView) out.findViewById(R.id.user_list_view);
+        Ui.waitFor(() -> leaving.getAdapter() != null && leaving.getAdapter().getCount() > 1);
+        Ui.tap(row(leaving, "刘洋").findViewById(R.id.tv_left_kuanggong));
+        Ui.tap(out, R.id.rl_commit);
+        Ui.waitFor(() -> "点名完成".contentEquals(
+                ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dis_title)).getText()));
+
+        assertEquals("迟到", myShift("zhangwei"));
+        assertEquals("旷工", myShift("liuyang"));
+    }
+
+    @Test
+    public void aMemberIsAddedToTheCheckInCall() {
+        MainActivity home = Session.logIn("admin");
+        tapCall(home, "午高峰护学岗", R.id.tv_banci_shangban_join);
+        MorningShiftActivity in = Ui.follow(home, MorningShiftActivity.class);
+        ListView users = (ListView) in.findViewById(R.id.user_list_view);
+        Ui.waitFor(() -> row(users, "张伟") != null);
+        Ui.tap(users.getAdapter().getView(users.getAdapter().getCount() - 1, null, users).findViewById(R.id.ll_add_user));
+        AddUserActivity add = Ui.follow(in, AddUserActivity.class);
+        ListView people = (ListView) add.findViewById(R.id.add_user_list_view);
+        Ui.waitFor(() -> people.getAdapter() != null);
+        tapItem(people, "王建国");
+        Ui.tap(add, R.id.new_tv_sure);
+        Ui.waitFor(add::isFinishing);
+        // the result is handed back as a parcel, as on a phone (not the list the screens share)
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        shadowOf(add).getResultIntent().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        shadowOf(in).receiveResult(shadowOf(in).getNextStartedActivityForResult().intent, shadowOf(add).getResultCode(),
+                Intent.CREATOR.createFromParcel(parcel));
+        assertTrue(row(users, "王建国") != null);
+
+        tapCall(home, "午高峰护学岗", R.id.tv_banci_shangban_join);
+        MorningShiftActivity again = Ui.follow(home, MorningShiftActivity.class);
+        ListView listed = (ListView) again.findViewById(R.id.user_list_view);
+        Ui.waitFor(() -> row(listed, "张伟") != null);
+        assertTrue(row(listed, "王建国") != null);
     }
 }
