@@ -241,7 +241,8 @@ public class InspectionRoutes implements Routes {
                     "kg", String.valueOf(att[4]), "kg_str", String.valueOf(att[4] * 100 / days));
         });
         server.route("work/overseer", p -> "<html><body><a href=\"attendance://\">考勤管理</a> <a href=\"ledger://\">勤务台账</a>"
-                + " <a href=\"work://\">督察工作</a> <a href=\"zhagang://\">扎岗</a> <a href=\"aggregat://\">汇总</a></body></html>");
+                + " <a href=\"work://\">督察工作</a> <a href=\"zhagang://\">扎岗</a> <a href=\"aggregat://\">汇总</a>"
+                + " <a href=\"analysis://\">轨迹分析</a></body></html>");
         server.route("Work/workClockInfo", p -> map("status", 1, "user_work", signedByDept(Routes.num(p, "uid"), 0, period(p))));
         server.route("Work/workMonthCount", p -> {
             LocalDate first = LocalDate.of(Routes.num(p, "year"), Math.max(1, Routes.num(p, "month")), 1);

@@ -207,6 +207,7 @@ public class NewWorkFragment extends Fragment implements PuShReceiver.Message {
         });
         view.findViewById(R.id.work_roll_call).setOnClickListener(v -> startActivity(new Intent(getContext(), ShiftsListActivity.class)));
         view.findViewById(R.id.work_roll_shift).setOnClickListener(v -> startActivity(new Intent(getContext(), welrelia.com.oa.ui.Fragment.activity.rollcall.NewShiftActivity.class)));
+        view.findViewById(R.id.work_communication).setOnClickListener(v -> startActivity(new Intent(getContext(), welrelia.com.oa.ui.Fragment.activity.communication.CommunicationActivity.class)));
         textView10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

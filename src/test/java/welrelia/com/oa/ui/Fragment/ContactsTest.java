@@ -39,7 +39,11 @@ import welrelia.com.oa.Session;
 import welrelia.com.oa.Ui;
 import welrelia.com.oa.ui.Fragment.activity.MainActivity;
 import welrelia.com.oa.ui.Fragment.activity.UserInfoActivity;
+import welrelia.com.oa.ui.Fragment.activity.communication.AddNoticeActivity;
+import welrelia.com.oa.ui.Fragment.activity.communication.CommunicationActivity;
 import welrelia.com.oa.ui.Fragment.activity.communication.PersonalActivity;
+import welrelia.com.oa.ui.Fragment.activity.tongxunlu.MultiSelectDeptActivity;
+import welrelia.com.oa.ui.Fragment.activity.tongxunlu.MultiSelectUserActivity;
 import welrelia.com.oa.ui.Fragment.activity.conversation.HuiHuaActivity;
 import welrelia.com.oa.ui.Fragment.activity.conversation.IMGroupListActivity;
 import welrelia.com.oa.ui.Fragment.activity.conversation.ModifyGroupName;
@@ -369,5 +373,47 @@ public class ContactsTest {
         Ui.waitFor(() -> BackEnd.start().store.where("mailList", "uid", 2).stream().anyMatch(m -> Store.num(m, "muid") == 1));
         Ui.tap(person, R.id.cbox_no_disturb);
         Ui.waitFor(() -> BackEnd.start().store.where("mailList", "uid", 2).stream().noneMatch(m -> Store.num(m, "muid") == 1));
+    }
+
+    @Test
+    public void addressBookListsGroupsAndFriendsAndDropsAFriend() {
+        MainActivity home = Session.logIn("zhangwei");
+        Session.tab(home, "工作");
+        Ui.tap(home, R.id.work_communication);
+        CommunicationActivity book = Ui.follow(home, CommunicationActivity.class);
+        Ui.waitFor(() -> Ui.shows(book, "秩序科勤务群") && Ui.shows(book, "刘洋"));
+        tapRow(book, "刘洋");
+        PersonalActivity card = Ui.follow(book, PersonalActivity.class);
+        Ui.waitFor(() -> Ui.shows(card, "13800000003"));
+        View friend = find(book.getWindow().getDecorView(), "刘洋");
+        while (!friend.isLongClickable()) friend = (View) friend.getParent();
+        friend.performLongClick();
+        Ui.tap(shadowOf(book.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.friend_del));
+        Ui.waitFor(() -> BackEnd.start().store.where("mailList", "uid", 2).isEmpty());
+        assertFalse(Ui.shows(book, "刘洋"));
+    }
+
+    @Test
+    public void noticeRecipientsArePickedByDepartmentThenUser() {
+        MainActivity home = Session.logIn("admin");
+        Session.tab(home, "工作台");
+        tapRow(home, "发布通报");
+        AddNoticeActivity add = Ui.follow(home, AddNoticeActivity.class);
+        Ui.type(add, R.id.notice_title, "K5 按部门发布");
+        Ui.type(add, R.id.notice_cont, "秩序科周例会");
+        Ui.tap(add, R.id.notice_selectdept);
+        MultiSelectDeptActivity depts = Ui.follow(add, MultiSelectDeptActivity.class);
+        Ui.waitFor(() -> Ui.shows(depts, "秩序科"));
+        tapRow(depts, "秩序科");
+        MultiSelectUserActivity users = Ui.follow(depts, MultiSelectUserActivity.class);
+        Ui.tap(((View) find(users.getWindow().getDecorView(), "张伟").getParent()).findViewById(R.id.cb_User));
+        Ui.tap(users, R.id.tv_btn_ok);
+        shadowOf(depts).receiveResult(new Intent(depts, MultiSelectUserActivity.class), shadowOf(users).getResultCode(), shadowOf(users).getResultIntent());
+        Ui.tap(depts, R.id.tv_btn_ok);
+        shadowOf(add).receiveResult(new Intent(add, MultiSelectDeptActivity.class), shadowOf(depts).getResultCode(), shadowOf(depts).getResultIntent());
+        assertTrue(Ui.shows(add, "张伟"));
+        Ui.tap(add, R.id.title_tv_right2);
+        Ui.waitFor(() -> "保存成功".equals(Ui.toast()));
+        assertEquals("2", Store.str(BackEnd.start().store.where("notices", "title", "K5 按部门发布").get(0), "sendUsers"));
     }
 }

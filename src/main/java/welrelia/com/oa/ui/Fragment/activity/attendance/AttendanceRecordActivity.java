@@ -116,6 +116,7 @@ public class AttendanceRecordActivity extends BaseActivity {
             text1.setText("日期");
             text2.setText("状态");
             text3.setText("班次");
+            setTitleRight("领导", v -> startActivity(new Intent(this, welrelia.com.oa.ui.Fragment.activity.electronic.ThisWhoLeaderActivity.class).putExtra("suid", suid)));
         }
 
         setTitleLeft(R.drawable.jiantou_return, new View.OnClickListener() {

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import welrelia.com.oa.Constant.Constant;
@@ -25,6 +26,7 @@ import welrelia.com.oa.bean.NoticeTypeBean;
 import welrelia.com.oa.bean.ResponseBean;
 import welrelia.com.oa.ui.Fragment.activity.base.BaseActivity;
 import welrelia.com.oa.ui.Fragment.activity.organize.OrganizeActivity;
+import welrelia.com.oa.ui.Fragment.activity.tongxunlu.MultiSelectDeptActivity;
 import welrelia.com.oa.utils.LogUtils;
 import welrelia.com.oa.utils.ShowToast;
 import welrelia.com.oa.utils.ToastUtils;
@@ -36,6 +38,8 @@ import rx.schedulers.Schedulers;
 public class AddNoticeActivity extends BaseActivity {
 
     private static final int REQUEST_PARTNER = 5;
+    private static final int REQUEST_DEPT = 6;
+    private List<String> deptUsers = new ArrayList<>();
     private static String TAG = AddNoticeActivity.class.getSimpleName();
     private RetrofitService restService;
     @BindView(R.id.title_tv_left)
@@ -116,6 +120,12 @@ public class AddNoticeActivity extends BaseActivity {
                 startActivityForResult(intent, REQUEST_PARTNER);
             }
         });
+        findViewById(R.id.notice_selectdept).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivityForResult(new Intent(AddNoticeActivity.this, MultiSelectDeptActivity.class), REQUEST_DEPT);
+            }
+        });
     }
 
     private void requestNoticeTypeList() {
@@ -162,6 +172,7 @@ public class AddNoticeActivity extends BaseActivity {
         List<String> selected = new ArrayList<>();
         for (CompanyBean.DataBean data : MyApplication.mSelectedOrgUserList)
             selected.add(data.getId());
+        selected.addAll(deptUsers);
 
         String Users = TextUtils.join(",", selected).replace("U", "");
         if (restService == null) {
@@ -229,6 +240,10 @@ public class AddNoticeActivity extends BaseActivity {
                 }
                 noticeSelectrange.setText(names);
             }
+        }
+        if (requestCode == REQUEST_DEPT && resultCode == MultiSelectDeptActivity.RESULT_SELECTED) {
+            deptUsers = Arrays.asList(data.getStringArrayExtra(TransfParams.SELECTUSERLIST));
+            noticeSelectrange.setText(TextUtils.join(",", data.getStringArrayExtra(TransfParams.SELECTUSERNAMELIST)));
         }
     }
 

@@ -87,6 +87,10 @@ public class InspectionActivity extends BaseActivity {
                     startActivity(new Intent(InspectionActivity.this, RoundsActivity.class));
                     finish();
                     return true;
+                }else if(TextUtils.equals(scheme,"analysis")){
+                    startActivity(new Intent(InspectionActivity.this, AnalysisActivity.class));
+                    finish();
+                    return true;
                 }else if(TextUtils.equals(scheme,"aggregat")){//采集
                     startActivity(new Intent(InspectionActivity.this, AggregateActivity.class));
                     finish();

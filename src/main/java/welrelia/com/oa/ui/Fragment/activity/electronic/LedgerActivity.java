@@ -100,6 +100,7 @@ public class LedgerActivity extends BaseActivity {
             }
         });
 
+        setTitleRight("筛选", v -> startActivity(new Intent(this, welrelia.com.oa.ui.Fragment.activity.event.NewEventTypeActivity.class)));
         request();
         LinearLayoutManager mrg = new LinearLayoutManager(this);
         mrg.setOrientation(LinearLayoutManager.VERTICAL);

@@ -115,6 +115,7 @@ public class TrajectoryActivity extends BaseActivity {
     protected void initData() {
         MyApplication.add(this);
         setTitleText("工作详情");
+        setTitleRight("实时定位", v -> startActivity(new Intent(this, RealTimeActivity.class)));
         lly_nodate = (LinearLayout)findViewById(R.id.lly_nodate);
         setTitleLeft(R.drawable.jiantou_return, new View.OnClickListener() {
             @Override

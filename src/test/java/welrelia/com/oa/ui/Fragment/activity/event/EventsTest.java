@@ -329,4 +329,24 @@ public class EventsTest {
         assertEquals(3, stored("E3 草稿 谈固大街积水").get("eventSubId").getAsInt());
         assertTrue(MyApplication.draftBeanList.isEmpty());
     }
+
+    @Test
+    public void theLedgerFilterKeepsTheTickedTypes() {
+        MainActivity home = Session.logIn("admin");
+        Session.tab(home, "工作");
+        Ui.tap(home, R.id.work_dzdc);
+        InspectionActivity hub = Ui.follow(home, InspectionActivity.class);
+        WebView page = (WebView) hub.findViewById(R.id.webview);
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "ledger://"));
+        LedgerActivity ledger = Ui.follow(hub, LedgerActivity.class);
+        Ui.tap(ledger, R.id.title_tv_right);
+        NewEventTypeActivity filter = Ui.follow(ledger, NewEventTypeActivity.class);
+        Ui.waitFor(() -> find(filter.getWindow().getDecorView(), "交通事故") != null);
+        View row = (View) find(filter.getWindow().getDecorView(), "交通事故").getParent();
+        row.findViewById(R.id.cbox_select).performClick();
+        Ui.tap(filter, R.id.btn_sure);
+        assertTrue(filter.isFinishing());
+        assertEquals("1", MyApplication.slectecBigId);
+        assertEquals("[交通事故]", MyApplication.Namelist.toString());
+    }
 }

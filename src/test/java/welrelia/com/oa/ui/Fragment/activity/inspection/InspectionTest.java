@@ -34,6 +34,9 @@ import java.util.List;
 import oaserver.Store;
 import welrelia.com.oa.BackEnd;
 import welrelia.com.oa.R;
+import welrelia.com.oa.ui.Fragment.activity.electronic.AnalysisActivity;
+import welrelia.com.oa.ui.Fragment.activity.electronic.ThisWhoLeaderActivity;
+import welrelia.com.oa.ui.Fragment.activity.attendance.AttendanceRecordActivity;
 import welrelia.com.oa.Session;
 import welrelia.com.oa.Ui;
 import welrelia.com.oa.ui.Fragment.activity.CeShiActivity;
@@ -389,5 +392,29 @@ public class InspectionTest {
         Ui.tap(job, R.id.job_qingjia);
         JobStatusDetailActivity leave = Ui.follow(job, JobStatusDetailActivity.class);
         Ui.waitFor(() -> Ui.shows(leave, "休假警员"));
+    }
+
+    @Test
+    public void hubOpensAPersonsLeadersAndTheTrackAnalysis() {
+        officer("考勤警员", 2, 1);
+        MainActivity home = Session.logIn("admin");
+        InspectionActivity hub = hub(home);
+        link(hub, "attendance://");
+        AttendanceActivity attendance = Ui.follow(hub, AttendanceActivity.class);
+        ExpandableListView days = (ExpandableListView) attendance.findViewById(R.id.listview);
+        Ui.waitFor(() -> days.getExpandableListAdapter().getGroupCount() > 0);
+        expandAll(days);
+        int i = position(days, "考勤警员");
+        days.performItemClick(days.getChildAt(i), days.getFirstVisiblePosition() + i, 0);
+        AttendanceRecordActivity record = Ui.follow(attendance, AttendanceRecordActivity.class);
+        Ui.tap(record, R.id.title_tv_right);
+        ThisWhoLeaderActivity leaders = Ui.follow(record, ThisWhoLeaderActivity.class);
+        Ui.waitFor(() -> Ui.shows(leaders, "王建国"));
+        assertTrue(Ui.shows(leaders, "大队长"));
+
+        InspectionActivity again = hub(home);
+        link(again, "analysis://");
+        AnalysisActivity analysis = Ui.follow(again, AnalysisActivity.class);
+        assertTrue(Ui.shows(analysis, "轨迹不全"));
     }
 }

@@ -55,6 +55,7 @@ import welrelia.com.oa.ui.Fragment.activity.setting.MessageShowActivity;
 import welrelia.com.oa.ui.Fragment.activity.setting.PersonalDataActivity;
 import welrelia.com.oa.ui.Fragment.activity.setting.SelectDefaultTabActivity;
 import welrelia.com.oa.ui.Fragment.activity.trajectory.HistoricalTrajectoryActivity;
+import welrelia.com.oa.ui.Fragment.activity.trajectory.RealTimeActivity;
 import welrelia.com.oa.ui.Fragment.activity.trajectory.TrajectoryActivity;
 import welrelia.com.oa.ui.Fragment.activity.trajectory.TrajectoryLocationActivity;
 
@@ -63,7 +64,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs P1-P3 (stop-and-check, checkpoint inspection, hand-over), L1-L3 (leave list, apply, approve/reject/withdraw),
- * G1 (settings) and R1-R2 (a person's track for a day, its history by month). */
+ * G1 (settings) and R1-R3 (a person's track for a day, its history by month, live positions). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LeaveTest {
@@ -417,5 +418,13 @@ public class LeaveTest {
         tapText(history, today);
         back(track, history);
         Ui.waitFor(() -> Ui.shows(track, "石家庄市长安区建设北大街"));
+    }
+
+    @Test
+    public void theTrackOpensTheLivePositions() {
+        TrajectoryActivity track = track();
+        Ui.tap(track, R.id.title_tv_right);
+        RealTimeActivity live = Ui.follow(track, RealTimeActivity.class);
+        assertTrue(Ui.shows(live, "实时定位"));
     }
 }
