@@ -112,73 +112,11 @@ public class NewEinfo {
             return reply;
         }
 
-        public static class LikeUsersBean {
-            private String name;
-            private String head_url;
-            private String ctime;
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
-
-            public String getHead_url() {
-                return head_url;
-            }
-
-            public void setHead_url(String head_url) {
-                this.head_url = head_url;
-            }
-
-            public String getCtime() {
-                return ctime;
-            }
-
-            public void setCtime(String ctime) {
-                this.ctime = ctime;
-            }
+        // Same shape as the stop-and-check detail's beans (NewEventdateinfo).
+        public static class LikeUsersBean extends NewEventdateinfo.InfoBean.LikeUsersBean {
         }
 
-        public static class ReplyBean {
-            private String name;
-            private String head_url;
-            private String content;
-            private String ctime;
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
-
-            public String getHead_url() {
-                return head_url;
-            }
-
-            public void setHead_url(String head_url) {
-                this.head_url = head_url;
-            }
-
-            public String getContent() {
-                return content;
-            }
-
-            public void setContent(String content) {
-                this.content = content;
-            }
-
-            public String getCtime() {
-                return ctime;
-            }
-
-            public void setCtime(String ctime) {
-                this.ctime = ctime;
-            }
+        public static class ReplyBean extends NewEventdateinfo.InfoBean.ReplyBean {
         }
     }
 }

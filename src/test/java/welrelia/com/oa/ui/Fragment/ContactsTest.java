@@ -114,6 +114,14 @@ public class ContactsTest {
         return Ui.start(HuiHuaActivity.class, next.setClass(from, HuiHuaActivity.class));
     }
 
+    /** Logs in and opens the chat groups from the contacts tab. */
+    private static IMGroupListActivity groups(String account) {
+        MainActivity home = Session.logIn(account);
+        Session.tab(home, "通讯录");
+        Ui.tap(home, R.id.tv_IMGroup);
+        return Ui.follow(home, IMGroupListActivity.class);
+    }
+
     private static JsonObject imGroup(int groupId) {
         return BackEnd.start().store.where("imGroups", "groupId", groupId).get(0);
     }
@@ -204,22 +212,8 @@ public class ContactsTest {
     }
 
     @Test
-    public void chatGroupsAreListedAndOpenTheirConversation() {
-        MainActivity home = Session.logIn("zhangwei");
-        Session.tab(home, "通讯录");
-        Ui.tap(home, R.id.tv_IMGroup);
-        IMGroupListActivity groups = Ui.follow(home, IMGroupListActivity.class);
-        Ui.waitFor(() -> Ui.shows(groups, "秩序科勤务群"));
-        tapRow(groups, "秩序科勤务群");
-        assertTrue(shadowOf(groups).getNextStartedActivity().getDataString().contains("group"));
-    }
-
-    @Test
     public void peoplePickedInTheOrganisationTreeComeBackAndMakeTheGroup() {
-        MainActivity home = Session.logIn("admin");
-        Session.tab(home, "通讯录");
-        Ui.tap(home, R.id.tv_IMGroup);
-        IMGroupListActivity groups = Ui.follow(home, IMGroupListActivity.class);
+        IMGroupListActivity groups = groups("admin");
         Ui.tap(groups, R.id.tv_btn_ok);
         OrganizeActivity picker = Ui.follow(groups, OrganizeActivity.class);
         Ui.waitFor(() -> Ui.shows(picker, "秩序科"));
@@ -272,10 +266,7 @@ public class ContactsTest {
 
     @Test
     public void confirmingThePickerWithNobodyChosenIsRefused() {
-        MainActivity home = Session.logIn("zhangwei");
-        Session.tab(home, "通讯录");
-        Ui.tap(home, R.id.tv_IMGroup);
-        IMGroupListActivity groups = Ui.follow(home, IMGroupListActivity.class);
+        IMGroupListActivity groups = groups("zhangwei");
         Ui.tap(groups, R.id.tv_btn_ok);
         OrganizeActivity picker = Ui.follow(groups, OrganizeActivity.class);
         Ui.tap(picker, R.id.new_tv_sure);
@@ -289,10 +280,7 @@ public class ContactsTest {
         g.addProperty("name", "夜巡群");
         g.addProperty("members", "2,3");
         BackEnd.start().store.insert("imGroups", g);
-        MainActivity home = Session.logIn("zhangwei");
-        Session.tab(home, "通讯录");
-        Ui.tap(home, R.id.tv_IMGroup);
-        IMGroupListActivity groups = Ui.follow(home, IMGroupListActivity.class);
+        IMGroupListActivity groups = groups("zhangwei");
         Ui.waitFor(() -> Ui.shows(groups, "夜巡群"));
         tapRow(groups, "夜巡群");
         HuiHuaActivity chat = chat(groups);
@@ -315,10 +303,7 @@ public class ContactsTest {
 
     @Test
     public void theChatInputsLeaveButtonOpensTheLeaveForm() {
-        MainActivity home = Session.logIn("zhangwei");
-        Session.tab(home, "通讯录");
-        Ui.tap(home, R.id.tv_IMGroup);
-        IMGroupListActivity groups = Ui.follow(home, IMGroupListActivity.class);
+        IMGroupListActivity groups = groups("zhangwei");
         Ui.waitFor(() -> Ui.shows(groups, "秩序科勤务群"));
         tapRow(groups, "秩序科勤务群");
         HuiHuaActivity chat = chat(groups);
@@ -377,20 +362,24 @@ public class ContactsTest {
 
     @Test
     public void addressBookListsGroupsAndFriendsAndDropsAFriend() {
+        JsonObject friend = new JsonObject();
+        friend.addProperty("uid", 2);
+        friend.addProperty("muid", 5);
+        BackEnd.start().store.insert("mailList", friend);
         MainActivity home = Session.logIn("zhangwei");
         Session.tab(home, "工作");
         Ui.tap(home, R.id.work_communication);
         CommunicationActivity book = Ui.follow(home, CommunicationActivity.class);
-        Ui.waitFor(() -> Ui.shows(book, "秩序科勤务群") && Ui.shows(book, "刘洋"));
-        tapRow(book, "刘洋");
+        Ui.waitFor(() -> Ui.shows(book, "秩序科勤务群") && Ui.shows(book, "赵强"));
+        tapRow(book, "赵强");
         PersonalActivity card = Ui.follow(book, PersonalActivity.class);
-        Ui.waitFor(() -> Ui.shows(card, "13800000003"));
-        View friend = find(book.getWindow().getDecorView(), "刘洋");
-        while (!friend.isLongClickable()) friend = (View) friend.getParent();
-        friend.performLongClick();
+        Ui.waitFor(() -> Ui.shows(card, "13800000005"));
+        View row = find(book.getWindow().getDecorView(), "赵强");
+        while (!row.isLongClickable()) row = (View) row.getParent();
+        row.performLongClick();
         Ui.tap(shadowOf(book.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.friend_del));
-        Ui.waitFor(() -> BackEnd.start().store.where("mailList", "uid", 2).isEmpty());
-        assertFalse(Ui.shows(book, "刘洋"));
+        Ui.waitFor(() -> BackEnd.start().store.where("mailList", "muid", 5).isEmpty());
+        assertFalse(Ui.shows(book, "赵强"));
     }
 
     @Test

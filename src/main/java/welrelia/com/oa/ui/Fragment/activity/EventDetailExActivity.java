@@ -58,6 +58,7 @@ import welrelia.com.oa.utils.RecordUtil;
 import welrelia.com.oa.utils.ShowToast;
 import welrelia.com.oa.utils.ToastUtils;
 
+import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -293,8 +294,8 @@ public class EventDetailExActivity extends AppCompatActivity {
                             return;
                         }
                         showEvent(bean.getData().get(0));
-                        requestZan();
-                        requestComment();
+                        requestCount(true);
+                        requestCount(false);
                     }
                 });
     }
@@ -377,10 +378,11 @@ public class EventDetailExActivity extends AppCompatActivity {
         }, seconds * 1000);
     }
 
-    //查询点赞数
-    private void requestZan() {
-        restService.getService().getUserLikes(mId, TYPE_EVENT)
-                .subscribeOn(Schedulers.io())
+    //查询点赞数（like 为 true）或评论数
+    private void requestCount(final boolean like) {
+        Observable<String> call = like ? restService.getService().getUserLikes(mId, TYPE_EVENT)
+                : restService.getService().getUserComments(mId, TYPE_EVENT);
+        call.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {
                     @Override
@@ -395,40 +397,21 @@ public class EventDetailExActivity extends AppCompatActivity {
                     @Override
                     public void onNext(String response) {
                         try {
-                            EventZanBean bean = MyApplication.getGson().fromJson(response, EventZanBean.class);
-                            mLikeNum = bean.getReturnData() == null ? 0 : bean.getReturnData().size();
+                            if (like) {
+                                EventZanBean bean = MyApplication.getGson().fromJson(response, EventZanBean.class);
+                                mLikeNum = bean.getReturnData() == null ? 0 : bean.getReturnData().size();
+                            } else {
+                                EventCommentBean bean = MyApplication.getGson().fromJson(response, EventCommentBean.class);
+                                mCommentNum = bean.getReturnData() == null ? 0 : bean.getReturnData().size();
+                            }
                         } catch (Exception e) {
                             return;
                         }
-                        eventDetailsRgZan.setText("赞 " + mLikeNum);
-                    }
-                });
-    }
-
-    //查询评论数
-    private void requestComment() {
-        restService.getService().getUserComments(mId, TYPE_EVENT)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<String>() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(Throwable error) {
-                        LogUtils.e(TAG, error.getMessage());
-                    }
-
-                    @Override
-                    public void onNext(String response) {
-                        try {
-                            EventCommentBean bean = MyApplication.getGson().fromJson(response, EventCommentBean.class);
-                            mCommentNum = bean.getReturnData() == null ? 0 : bean.getReturnData().size();
-                        } catch (Exception e) {
-                            return;
+                        if (like) {
+                            eventDetailsRgZan.setText("赞 " + mLikeNum);
+                        } else {
+                            eventDetailsRgHuifu.setText("回复 " + mCommentNum);
                         }
-                        eventDetailsRgHuifu.setText("回复 " + mCommentNum);
                     }
                 });
     }
@@ -515,7 +498,7 @@ public class EventDetailExActivity extends AppCompatActivity {
                         input.setText("");
                         hideSoftInput();
                         ShowToast.show(EventDetailExActivity.this, "评论成功");
-                        requestComment();
+                        requestCount(false);
                     }
                 });
     }

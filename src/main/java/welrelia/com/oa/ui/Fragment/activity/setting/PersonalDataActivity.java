@@ -93,16 +93,7 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
     private void requestUser() {
         restService.getService().getUser(MyApplication.getCurrentUserId())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<String>() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        ShowToast.show(PersonalDataActivity.this, "网络连接错误!请检查网络");
-                    }
-
+                .subscribe(new NetSubscriber() {
                     @Override
                     public void onNext(String response) {
                         LoginBean bean;
@@ -168,16 +159,7 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
         map.put("file\"; filename=\"" + file.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), file));
         restService.getService().uploadImage("logo", map)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<String>() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        ShowToast.show(PersonalDataActivity.this, "网络连接错误!请检查网络");
-                    }
-
+                .subscribe(new NetSubscriber() {
                     @Override
                     public void onNext(String logoPath) {
                         updateUserLogo(logoPath);
@@ -188,16 +170,7 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
     private void updateUserLogo(final String logoPath) {
         restService.getService().updateUserLogo(MyApplication.getCurrentUserId(), logoPath)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<String>() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        ShowToast.show(PersonalDataActivity.this, "网络连接错误!请检查网络");
-                    }
-
+                .subscribe(new NetSubscriber() {
                     @Override
                     public void onNext(String response) {
                         ResponseBean bean;
@@ -218,6 +191,18 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
                         ShowToast.show(PersonalDataActivity.this, "头像修改成功");
                     }
                 });
+    }
+
+    //网络出错时统一提示
+    private abstract class NetSubscriber extends Subscriber<String> {
+        @Override
+        public void onCompleted() {
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            ShowToast.show(PersonalDataActivity.this, "网络连接错误!请检查网络");
+        }
     }
 
     @Override

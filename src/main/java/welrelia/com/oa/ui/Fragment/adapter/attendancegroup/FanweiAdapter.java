@@ -12,15 +12,21 @@ import java.util.List;
 import welrelia.com.oa.R;
 
 /**
- * 选择列表(考勤范围米数 / 迟到、旷工分钟数)
+ * 选择列表(考勤范围米数 / 迟到、旷工分钟数); 班次列表换布局并覆盖 bindView
  */
 public class FanweiAdapter extends BaseAdapter {
     private Context context;
-    private List<String> list;
+    private List<?> list;
+    private int layoutId;
 
     public FanweiAdapter(Context context, List<String> list) {
+        this(context, list, R.layout.fanwei_item);
+    }
+
+    protected FanweiAdapter(Context context, List<?> list, int layoutId) {
         this.context = context;
         this.list = list;
+        this.layoutId = layoutId;
     }
 
     @Override
@@ -41,10 +47,14 @@ public class FanweiAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.fanwei_item, parent, false);
+            convertView = LayoutInflater.from(context).inflate(layoutId, parent, false);
         }
-        TextView tvFanwei = (TextView) convertView.findViewById(R.id.tv_fanwei);
-        tvFanwei.setText(list.get(position));
+        bindView(convertView, getItem(position));
         return convertView;
+    }
+
+    protected void bindView(View convertView, Object item) {
+        TextView tvFanwei = (TextView) convertView.findViewById(R.id.tv_fanwei);
+        tvFanwei.setText((String) item);
     }
 }

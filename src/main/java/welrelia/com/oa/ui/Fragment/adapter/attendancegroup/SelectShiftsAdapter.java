@@ -1,11 +1,7 @@
 package welrelia.com.oa.ui.Fragment.adapter.attendancegroup;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import java.util.List;
 
@@ -15,40 +11,15 @@ import welrelia.com.oa.bean.SchedulingBean;
 /**
  * 排班时可选的班次
  */
-public class SelectShiftsAdapter extends BaseAdapter {
-    private Context context;
-    private List<SchedulingBean.GroupShiftBean> list;
+public class SelectShiftsAdapter extends FanweiAdapter {
 
     public SelectShiftsAdapter(Context context, List<SchedulingBean.GroupShiftBean> list) {
-        this.context = context;
-        this.list = list;
+        super(context, list, R.layout.select_shifts_item);
     }
 
     @Override
-    public int getCount() {
-        return list != null ? list.size() : 0;
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.select_shifts_item, parent, false);
-        }
-        TextView tvShiftName = (TextView) convertView.findViewById(R.id.tv_shift_name);
-        TextView tvShiftTime = (TextView) convertView.findViewById(R.id.tv_shift_time);
-        SchedulingBean.GroupShiftBean groupShiftBean = list.get(position);
-        tvShiftName.setText(groupShiftBean.getName());
-        tvShiftTime.setText(groupShiftBean.getWork_time() == null ? "" : groupShiftBean.getWork_time().replace(",", "  "));
-        return convertView;
+    protected void bindView(View convertView, Object item) {
+        SchedulingBean.GroupShiftBean groupShiftBean = (SchedulingBean.GroupShiftBean) item;
+        RuleShiftsAdapter.bindShift(convertView, groupShiftBean.getName(), groupShiftBean.getWork_time());
     }
 }

@@ -396,7 +396,6 @@ public class InspectionTest {
 
     @Test
     public void hubOpensAPersonsLeadersAndTheTrackAnalysis() {
-        officer("考勤警员", 2, 1);
         MainActivity home = Session.logIn("admin");
         InspectionActivity hub = hub(home);
         link(hub, "attendance://");
@@ -404,7 +403,7 @@ public class InspectionTest {
         ExpandableListView days = (ExpandableListView) attendance.findViewById(R.id.listview);
         Ui.waitFor(() -> days.getExpandableListAdapter().getGroupCount() > 0);
         expandAll(days);
-        int i = position(days, "考勤警员");
+        int i = position(days, "张伟");
         days.performItemClick(days.getChildAt(i), days.getFirstVisiblePosition() + i, 0);
         AttendanceRecordActivity record = Ui.follow(attendance, AttendanceRecordActivity.class);
         Ui.tap(record, R.id.title_tv_right);
