@@ -400,6 +400,16 @@ public class AttendanceRoutes implements Routes {
             }
             return map("status", 1, "organize", taken);
         });
+        server.route("Workclock/checkUser", p -> {
+            // the chosen people (orther) whom another group already clocks
+            List<Object> taken = new ArrayList<>();
+            for (String id : ids(p.getOrDefault("orther", ""))) {
+                JsonObject u = store.row("users", id);
+                JsonObject g = u == null ? null : groupOf(u);
+                if (g != null && num(g, "id") != Routes.num(p, "gid")) taken.add(map("id", id, "name", str(u, "name")));
+            }
+            return map("status", 1, "orther", taken);
+        });
         server.route("Workclock/addWorkgroup", p -> {
             JsonObject me = store.row("users", Routes.num(p, "uid"));
             if (p.getOrDefault("name", "").isEmpty() || ids(p.getOrDefault("organizes", "")).isEmpty()) return map("status", 1, "result", 2);

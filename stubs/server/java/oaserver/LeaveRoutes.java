@@ -275,20 +275,21 @@ public class LeaveRoutes implements Routes {
             return ok("交接成功");
         });
         server.route("Track/GetTrackList", p -> {
-            // the day's clock-ins, event and stop-and-check reports of the user, in time order
+            // the day's clock-ins (NodeType 5), event (3) and stop-and-check (4) reports of the user, in time order, coded
+            // as TrajectoryActivity reads them
             JsonObject u = store.row("users", Routes.num(p, "UserId"));
             if (u == null) return map("Code", 500, "Data", null);
             String day = LocalDate.parse(p.getOrDefault("SearchDay", ""), java.time.format.DateTimeFormatter.ofPattern("y-M-d")).toString();
             List<Map<String, Object>> nodes = new ArrayList<>();
             for (JsonObject s : store.where("signs", "userId", num(u, "id"))) {
                 String[] loc = (str(s, "signLoc") + ";").split(";");
-                if (str(s, "signTime").startsWith(day)) node(nodes, 4, s, str(s, "signTime"), loc[0], loc.length > 1 ? loc[1] : "", str(s, "signAddr"));
+                if (str(s, "signTime").startsWith(day)) node(nodes, 5, s, str(s, "signTime"), loc[0], loc.length > 1 ? loc[1] : "", str(s, "signAddr"));
             }
             for (JsonObject e : store.where("eventReports", "createrId", num(u, "id"))) {
-                if (str(e, "createTime").startsWith(day)) node(nodes, 2, e, str(e, "createTime"), str(e, "lat"), str(e, "lng"), str(e, "address"));
+                if (str(e, "createTime").startsWith(day)) node(nodes, 3, e, str(e, "createTime"), str(e, "lat"), str(e, "lng"), str(e, "address"));
             }
             for (JsonObject e : store.where("inventoryReports", "createrId", num(u, "id"))) {
-                if (str(e, "createTime").startsWith(day)) node(nodes, 3, e, str(e, "createTime"), str(e, "lat"), str(e, "lng"), str(e, "address"));
+                if (str(e, "createTime").startsWith(day)) node(nodes, 4, e, str(e, "createTime"), str(e, "lat"), str(e, "lng"), str(e, "address"));
             }
             nodes.sort(Comparator.comparing(n -> (String) n.get("NodeTime")));
             return map("Code", 200, "Data", map("UserId", num(u, "id"), "UserName", str(u, "name"), "Mobile", str(u, "mobile"),

@@ -22,12 +22,13 @@ public class SessionRoutes implements Routes {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
-    /** The signed-in user in the shape of LoginBean.ReturnDataBean (api/Login/Login, api/User/GetUser). */
+    /** The signed-in user in the shape of LoginBean.ReturnDataBean (api/Login/Login, api/User/GetUser); onLine 1 means
+     * location off, as LoginActivity reads it. */
     static Object account(Store store, JsonObject u) {
         JsonObject c = store.row("companies", num(u, "companyId"));
         List<Object> menus = new ArrayList<>();
         for (JsonElement m : u.getAsJsonArray("menus")) menus.add(map("name", m.getAsString()));
-        return map("jobLevel", num(u, "jobLevel"), "logoUrl", str(u, "logoUrl"), "onLine", num(u, "online"),
+        return map("jobLevel", num(u, "jobLevel"), "logoUrl", str(u, "logoUrl"), "onLine", num(u, "online") == 1 ? 0 : 1,
                 "companyId", num(c, "id"), "companyName", str(c, "name"),
                 "departmentId", num(u, "departmentId"),
                 "departmentName", str(store.row("departments", num(u, "departmentId")), "name"),

@@ -24,9 +24,14 @@ public class RetrofitService {
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(new Converter.Factory() {
                     @Override
-                    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
+                    public Converter<?, RequestBody> requestBodyConverter(final Type type, Annotation[] parameterAnnotations,
                                                                           Annotation[] methodAnnotations, Retrofit retrofit) {
-                        return value -> RequestBody.create(JSON, MyApplication.getGson().toJson(value, type));
+                        return new Converter<Object, RequestBody>() {
+                            @Override
+                            public RequestBody convert(Object value) {
+                                return RequestBody.create(JSON, MyApplication.getGson().toJson(value, type));
+                            }
+                        };
                     }
                 })
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())

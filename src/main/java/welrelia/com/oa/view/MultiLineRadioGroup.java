@@ -11,13 +11,16 @@ import android.widget.RadioButton;
 // A radio group whose RadioButtons may sit in nested rows: checking one unchecks the others
 public class MultiLineRadioGroup extends LinearLayout {
     private OnCheckedChangeListener listener;
-    private final CompoundButton.OnCheckedChangeListener childListener = (button, checked) -> {
-        if (!checked) {
-            return;
-        }
-        uncheckOthers(this, button);
-        if (listener != null) {
-            listener.onCheckedChanged(this, button.getId());
+    private final CompoundButton.OnCheckedChangeListener childListener = new CompoundButton.OnCheckedChangeListener() {
+        @Override
+        public void onCheckedChanged(CompoundButton button, boolean checked) {
+            if (!checked) {
+                return;
+            }
+            uncheckOthers(MultiLineRadioGroup.this, button);
+            if (listener != null) {
+                listener.onCheckedChanged(MultiLineRadioGroup.this, button.getId());
+            }
         }
     };
 

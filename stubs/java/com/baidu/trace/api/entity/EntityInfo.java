@@ -2,8 +2,14 @@
 package com.baidu.trace.api.entity;
 
 public class EntityInfo {
+    private String entityName;
     private String entityDesc;
     private LatestLocation latestLocation;
+
+    public EntityInfo(String entityName, LatestLocation latestLocation) {
+        this.entityName = entityName;
+        this.latestLocation = latestLocation;
+    }
 
     public String getEntityDesc() {
         return entityDesc;

@@ -19,4 +19,16 @@ public class EntityListRequest {
         this.pageIndex = pageIndex;
         this.pageSize = pageSize;
     }
+
+    public FilterCondition getFilterCondition() {
+        return filterCondition;
+    }
+
+    public int getPageIndex() {
+        return pageIndex;
+    }
+
+    public int getPageSize() {
+        return pageSize;
+    }
 }

@@ -5,8 +5,18 @@ import com.baidu.trace.model.LatLng;
 
 public class LatestLocation {
     private LatLng location;
+    private long locTime;
+
+    public LatestLocation(LatLng location, long locTime) {
+        this.location = location;
+        this.locTime = locTime;
+    }
 
     public LatLng getLocation() {
         return location;
+    }
+
+    public long getLocTime() {
+        return locTime;
     }
 }

@@ -133,8 +133,18 @@ public class NewMoreFragemnt extends Fragment   {
                 startActivity(new Intent(getContext(), MessageReminderActivity.class));
             }
         });
-        view.findViewById(R.id.seting_rly_show).setOnClickListener(v -> startActivity(new Intent(getContext(), MessageShowActivity.class)));
-        view.findViewById(R.id.seting_rly_tab).setOnClickListener(v -> startActivity(new Intent(getContext(), SelectDefaultTabActivity.class)));
+        view.findViewById(R.id.seting_rly_show).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getContext(), MessageShowActivity.class));
+            }
+        });
+        view.findViewById(R.id.seting_rly_tab).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getContext(), SelectDefaultTabActivity.class));
+            }
+        });
         //：关于
         rly_about.setOnClickListener(new View.OnClickListener() {
             @Override

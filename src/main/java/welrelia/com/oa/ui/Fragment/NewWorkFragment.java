@@ -60,7 +60,9 @@ import welrelia.com.oa.ui.Fragment.activity.electronic.InspectionActivity;
 import welrelia.com.oa.ui.Fragment.activity.LoginActivity;
 import welrelia.com.oa.ui.Fragment.activity.SystemMessageActivity;
 import welrelia.com.oa.ui.Fragment.activity.attendancegroup.AttendanceGroupListActivity;
+import welrelia.com.oa.ui.Fragment.activity.rollcall.NewShiftActivity;
 import welrelia.com.oa.ui.Fragment.activity.rollcall.ShiftsListActivity;
+import welrelia.com.oa.ui.Fragment.activity.communication.CommunicationActivity;
 import welrelia.com.oa.ui.Fragment.activity.calendar.CalendarActivity;
 import welrelia.com.oa.ui.Fragment.activity.communication.CurrentShiftActivity;
 import welrelia.com.oa.ui.Fragment.activity.communication.DailyNoteListActivity;
@@ -205,9 +207,24 @@ public class NewWorkFragment extends Fragment implements PuShReceiver.Message {
                 startActivity(intent);
             }
         });
-        view.findViewById(R.id.work_roll_call).setOnClickListener(v -> startActivity(new Intent(getContext(), ShiftsListActivity.class)));
-        view.findViewById(R.id.work_roll_shift).setOnClickListener(v -> startActivity(new Intent(getContext(), welrelia.com.oa.ui.Fragment.activity.rollcall.NewShiftActivity.class)));
-        view.findViewById(R.id.work_communication).setOnClickListener(v -> startActivity(new Intent(getContext(), welrelia.com.oa.ui.Fragment.activity.communication.CommunicationActivity.class)));
+        view.findViewById(R.id.work_roll_call).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getContext(), ShiftsListActivity.class));
+            }
+        });
+        view.findViewById(R.id.work_roll_shift).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getContext(), NewShiftActivity.class));
+            }
+        });
+        view.findViewById(R.id.work_communication).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getContext(), CommunicationActivity.class));
+            }
+        });
         textView10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

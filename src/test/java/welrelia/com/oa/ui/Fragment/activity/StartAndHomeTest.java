@@ -24,11 +24,15 @@ import java.io.OutputStream;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
+import oaserver.Store;
+import welrelia.com.oa.BackEnd;
 import welrelia.com.oa.R;
 import welrelia.com.oa.Session;
 import welrelia.com.oa.Ui;
 import welrelia.com.oa.service.LocationService;
 import welrelia.com.oa.ui.Fragment.activity.setting.AboutActivity;
+import welrelia.com.oa.ui.Fragment.activity.setting.HeaderUrlActivity;
+import welrelia.com.oa.ui.Fragment.activity.setting.PersonalDataActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -119,6 +123,16 @@ public class StartAndHomeTest {
         assertTrue(Ui.shows(home, "王建国"));
         Ui.tap(home, R.id.cbox_dingwei);
         Ui.waitFor(() -> "操作成功".equals(Ui.toast()));
+        Store store = BackEnd.start().store;
+        synchronized (store) {
+            assertEquals("the admin was online, so the first tap turns location off", 0, Store.num(store.row("users", 1), "online"));
+        }
+        Ui.tap(home, R.id.setting_rly_personal);
+        PersonalDataActivity personal = Ui.follow(home, PersonalDataActivity.class);
+        Ui.waitFor(() -> Ui.shows(personal, "admin"));
+        Ui.tap(personal, R.id.personal_iv_head);
+        assertEquals("http://oa.example/Upload/logo/1.png",
+                Ui.follow(personal, HeaderUrlActivity.class).getIntent().getStringExtra("headUrl"));
 
         Ui.tap(home, R.id.cbox_no_disturb);
         Ui.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));

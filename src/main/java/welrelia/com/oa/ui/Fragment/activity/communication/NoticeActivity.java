@@ -224,6 +224,9 @@ public class NoticeActivity extends BaseActivity {
                         }
                         if (rcb.getCount()==0){
                             ToastUtils.showLong(NoticeActivity.this,"没有公告");
+                            if (adapter!=null){
+                                adapter.notifyDataSetChanged();
+                            }
                             return;
                         }
 

@@ -793,6 +793,17 @@ public class EventReportExActivity extends AppCompatActivity implements View.OnC
 
             }
         }
+        if (requestCode == REQUEST_SCAN && resultCode == QRScannerActivity.RESULT_QR) {
+            //成功扫码
+            String ResultStr = data.getStringExtra(QRScannerActivity.PICTURE);
+            if (TextUtils.isEmpty(ResultStr)) {
+                Toast.makeText(getApplicationContext(), "扫描失败", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            etType.setText(ResultStr);
+            //调接口查询
+            RequestCode();
+        }
     }
 
     /**

@@ -388,10 +388,10 @@ public class SignActivity extends BaseActivity {
                                     if (workGroupBean.getReturnData().getScheduleSignsList() == null || workGroupBean.getReturnData().getScheduleSignsList().size() <= 0) {
                                     } else {
                                         for (SignWorkGroupBean.ReturnDataBean.ScheduleSignsListBean sign : workGroupBean.getReturnData().getScheduleSignsList()) {
-                                            if (sign.getSignAddr() != null) {
-                                                obj.setClock_place(sign.getSignAddr());
-                                            }
                                             if (sign.getScheduleDetailId() == item.getId()) {
+                                                if (sign.getSignAddr() != null) {
+                                                    obj.setClock_place(sign.getSignAddr());
+                                                }
                                                 if (sign.getSignState() == 0) {
                                                     Calendar calendar = Calendar.getInstance();
                                                     calendar.setTime(DateWeekUtil.strToDate(dateTime));
@@ -464,10 +464,10 @@ public class SignActivity extends BaseActivity {
                                     if (workGroupBean.getReturnData().getScheduleSignsList() == null || workGroupBean.getReturnData().getScheduleSignsList().size() <= 0) {
                                     } else {
                                         for (SignWorkGroupBean.ReturnDataBean.ScheduleSignsListBean sign : workGroupBean.getReturnData().getScheduleSignsList()) {
-                                            if (sign.getSignAddr() != null) {
-                                                obj.setClock_place(sign.getSignAddr());
-                                            }
                                             if (sign.getScheduleDetailId() == item.getId()) {
+                                                if (sign.getSignAddr() != null) {
+                                                    obj.setClock_place(sign.getSignAddr());
+                                                }
                                                 if (sign.getSignState() == 0) {
                                                     Calendar calendar = Calendar.getInstance(); //得到日历
                                                     calendar.setTime(DateWeekUtil.strToDate(dateTime));

@@ -114,7 +114,7 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
                         tvMobile.setText(TextUtils.isEmpty(user.getMobile()) ? user.getPhone() : user.getMobile());
                         tvAccount.setText(user.getAccount());
                         if (!TextUtils.isEmpty(user.getLogoUrl())) {
-                            MyApplication.setHeaderUrl(user.getLogoUrl());
+                            MyApplication.setHeaderUrl(user.getLogoUrl().startsWith("http") ? user.getLogoUrl() : Constant.getGroupUrl() + user.getLogoUrl());
                             showHead();
                         }
                     }

@@ -107,6 +107,8 @@ public class SelectLoctionActivity extends BaseActivity {
             ShowToast.show(this, "请输入地址");
             return;
         }
+        //任务指派提交时读取的地址
+        MyApplication.city = address;
         Intent intent = new Intent();
         intent.putExtra("longitude", String.valueOf(point.longitude));
         intent.putExtra("latitude", String.valueOf(point.latitude));

@@ -115,7 +115,12 @@ public class TrajectoryActivity extends BaseActivity {
     protected void initData() {
         MyApplication.add(this);
         setTitleText("工作详情");
-        setTitleRight("实时定位", v -> startActivity(new Intent(this, RealTimeActivity.class)));
+        setTitleRight("实时定位", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(TrajectoryActivity.this, RealTimeActivity.class));
+            }
+        });
         lly_nodate = (LinearLayout)findViewById(R.id.lly_nodate);
         setTitleLeft(R.drawable.jiantou_return, new View.OnClickListener() {
             @Override

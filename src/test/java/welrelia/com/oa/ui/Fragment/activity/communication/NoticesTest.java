@@ -242,6 +242,7 @@ public class NoticesTest {
         Ui.waitFor(() -> Ui.shows(notices, "关于五一假期勤务安排的通知"));
         Ui.type(notices, R.id.et_Key, "不存在的关键字");
         Ui.waitFor(() -> ShadowToast.showedToast("没有公告"));
+        Ui.waitFor(() -> !Ui.shows(notices, "关于五一假期勤务安排的通知"));
     }
 
     @Test

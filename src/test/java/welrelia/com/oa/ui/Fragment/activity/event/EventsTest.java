@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -113,8 +112,9 @@ public class EventsTest {
         PopupWindow grade = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         Ui.tap(grade.getContentView().findViewById(R.id.tv_important));
         assertTrue(Ui.shows(report, "重要"));
-        Ui.type(report, R.id.et_type, "1039");
-        ((EditText) report.findViewById(R.id.et_type)).onEditorAction(EditorInfo.IME_ACTION_GO);
+        Ui.tap(report, R.id.ib_ScanQR);
+        Intent scan = shadowOf(report).getNextStartedActivity();
+        shadowOf(report).receiveResult(scan, QRScannerActivity.RESULT_QR, new Intent().putExtra(QRScannerActivity.PICTURE, "1039"));
         Ui.waitFor(() -> Ui.shows(report, "机动车违反规定停放、临时停车"));
 
         Ui.tap(report, R.id.rl_select);

@@ -17,6 +17,8 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.baidu.trace.LBSTraceClient;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -403,6 +405,11 @@ public class LeaveTest {
     @Test
     public void personsTrackOfTheDayShowsItsNodesAndMap() {
         TrajectoryActivity track = track();
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        rows(track, R.id.task_alllist_rlyview);
+        assertTrue(Ui.shows(track, today + " 08:12:40 上班打卡"));
+        assertTrue(Ui.shows(track, today + " 08:40:00 事件上报"));
+        assertTrue(Ui.shows(track, today + " 09:30:00 盘查上报"));
         Ui.tap(track, R.id.trajectory_iv);
         TrajectoryLocationActivity map = Ui.follow(track, TrajectoryLocationActivity.class);
         assertTrue(map.getIntent().getStringExtra("time").startsWith(new SimpleDateFormat("yyyy-M-d").format(new Date())));
@@ -422,9 +429,13 @@ public class LeaveTest {
 
     @Test
     public void theTrackOpensTheLivePositions() {
+        long now = System.currentTimeMillis() / 1000;
+        LBSTraceClient.addEntity("张伟", 38.0492, 114.5311, now);
+        LBSTraceClient.addEntity("刘洋", 38.0440, 114.5220, now - 3600);
         TrajectoryActivity track = track();
         Ui.tap(track, R.id.title_tv_right);
         RealTimeActivity live = Ui.follow(track, RealTimeActivity.class);
         assertTrue(Ui.shows(live, "实时定位"));
+        Ui.waitFor(() -> "1".equals(Ui.toast()));
     }
 }

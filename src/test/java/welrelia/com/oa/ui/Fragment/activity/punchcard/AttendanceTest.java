@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.baidu.location.LocationClient;
 
@@ -55,6 +56,7 @@ import welrelia.com.oa.ui.Fragment.activity.attendancegroup.SchedulingActivity;
 import welrelia.com.oa.ui.Fragment.activity.attendancegroup.SignTimeActivity;
 import welrelia.com.oa.ui.Fragment.activity.calendar.CalendarActivity;
 import welrelia.com.oa.ui.Fragment.activity.calendar.TeamAttendanceActivity;
+import welrelia.com.oa.ui.Fragment.activity.newTongxunlu.NewCommunicationActivity;
 import welrelia.com.oa.ui.Fragment.activity.rollcall.AddUserActivity;
 import welrelia.com.oa.ui.Fragment.activity.rollcall.MorningShiftActivity;
 import welrelia.com.oa.ui.Fragment.activity.rollcall.NightShiftActivity;
@@ -418,6 +420,17 @@ public class AttendanceTest {
         Ui.tap(departments, R.id.tv_sure);
         Ui.waitFor(() -> "秩序科,已在其他考勤组中考勤".equals(Ui.toast()));
         assertFalse(departments.isFinishing());
+        departments.finish();
+        Ui.tap(group, R.id.ll_other_person);
+        NewCommunicationActivity picker = Ui.follow(group, NewCommunicationActivity.class);
+        Ui.waitFor(() -> Ui.shows(picker, "秩序科"));
+        Ui.tapText(picker, "秩序科");
+        Ui.waitFor(() -> Ui.shows(picker, "张伟"));
+        Ui.tapText(picker, "张伟");
+        Ui.tap(picker, R.id.new_tv_sure);
+        Ui.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("张伟,已在其他考勤组中考勤,是否改为到此考勤组中考勤?",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dis_title)).getText().toString());
     }
 
     @Test

@@ -63,5 +63,7 @@ public class PunchCardTest {
 
         sign = openSign(home);
         assertTrue(Ui.shows(sign, "石家庄市长安区北二环东路"));
+        rows = (ListView) sign.findViewById(R.id.sigh_listview);
+        assertTrue(Ui.texts(rows.getAdapter().getView(0, null, rows)).contains("石家庄市长安区中山东路8号"));
     }
 }

@@ -59,7 +59,7 @@ public class TaskCenterTest {
         }
     }
 
-    /** The assigner gives a new task to the executor from the task centre, with a deadline and the device's place. */
+    /** The assigner gives a new task to the executor from the task centre, with a deadline and a place picked on the map. */
     private static EventReportActivity assign(String assigner, String executorId, String executorName, String desc) {
         TaskCenterActivity centre = taskCentre(assigner);
         Ui.tap(centre, R.id.task_rl_assigned);
@@ -72,6 +72,12 @@ public class TaskCenterTest {
         assertTrue(Ui.shows(form, executorName));
         Ui.tap(form, R.id.ll_event_cutoff_time);
         confirmDate();
+        Ui.tap(form, R.id.ib_select_location);
+        SelectLoctionActivity place = Ui.follow(form, SelectLoctionActivity.class);
+        Ui.waitFor(() -> true);
+        Ui.type(place, R.id.et_address, "石家庄市裕华区裕华路与体育大街交口");
+        Ui.tap(place, R.id.title_tv_right);
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(place).getResultIntent());
         Ui.type(form, R.id.editSms, desc);
         Ui.tap(form, R.id.rl_select);
         return form;
@@ -163,6 +169,7 @@ public class TaskCenterTest {
         TaskDateActivity detail = openTodo("liuyang", 1, null);
         Ui.waitFor(() -> Ui.shows(detail, "协助处置中山路追尾事故"));
         assertTrue(Ui.shows(detail, "王建国 指派给 刘洋"));
+        assertTrue(Ui.shows(detail, "石家庄市裕华区裕华路与体育大街交口"));
     }
 
     @Test
