@@ -216,11 +216,11 @@ public class ContactsRoutes implements Routes {
             return list(rows);
         });
         server.route("Sign/GetUserMissSignList", p -> {
-            // the units' people neither signed in nor on leave today
-            String today = LocalDate.now().toString();
+            // the units' people neither signed in nor on leave yesterday, the day the screen labels its rows with
+            String yesterday = LocalDate.now().minusDays(1).toString();
             List<Object> rows = new ArrayList<>();
             for (JsonObject u : usersOf(unitTree(Routes.num(p, "companyId")))) {
-                if (leaveOn(u, today) == null && signsOn(u, today).isEmpty()) rows.add(person(u));
+                if (leaveOn(u, yesterday) == null && signsOn(u, yesterday).isEmpty()) rows.add(person(u));
             }
             return list(rows);
         });

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.SearchView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import android.support.v4.app.Fragment;
@@ -55,6 +57,7 @@ import welrelia.com.oa.ui.Fragment.activity.pictures.ShareGroupActivity;
 import welrelia.com.oa.ui.Fragment.activity.pictures.SwipeActivity;
 import welrelia.com.oa.ui.Fragment.activity.newTongxunlu.NewCommunicationActivity;
 import welrelia.com.oa.ui.Fragment.activity.organize.OrganizeActivity;
+import welrelia.com.oa.ui.Fragment.activity.organize.OrganizeSearchActivity;
 import welrelia.com.oa.ui.Fragment.activity.event.EventReportActivity;
 import welrelia.com.oa.ui.Fragment.activity.event.StatisticsEventActivity;
 import welrelia.com.oa.ui.Fragment.activity.inspection.RankingActivity;
@@ -146,14 +149,21 @@ public class ContactsTest {
 
     @Test
     public void lateMissingAndAbnormalListsNameThePeople() {
+        String yesterday = LocalDate.now().minusDays(1).toString();
+        JsonObject sign = new JsonObject();
+        sign.addProperty("companyId", 3);
+        sign.addProperty("userId", 5);
+        sign.addProperty("signTime", yesterday + " 07:58:00");
+        sign.addProperty("state", 1);
+        BackEnd.start().store.insert("signs", sign);
         MainActivity home = statisticsTab();
         Ui.tap(home, R.id.tv_ChiDao);
         StatisticsDetailActivity late = Ui.follow(home, StatisticsDetailActivity.class);
         Ui.waitFor(() -> Ui.shows(late, "张伟"));
         Ui.tap(home, R.id.tv_ZaoTui);
         StatisticsDetailActivity missing = Ui.follow(home, StatisticsDetailActivity.class);
-        Ui.waitFor(() -> Ui.shows(missing, "赵强"));
-        assertFalse(Ui.shows(missing, "刘洋"));
+        Ui.waitFor(() -> Ui.shows(missing, "李娜") && Ui.shows(missing, yesterday));
+        assertFalse(Ui.shows(missing, "赵强") || Ui.shows(missing, "刘洋"));
         Ui.tap(home, R.id.tv_Except);
         StatisticsDetailActivity abnormal = Ui.follow(home, StatisticsDetailActivity.class);
         Ui.waitFor(() -> Ui.shows(abnormal, "李娜"));
@@ -161,10 +171,23 @@ public class ContactsTest {
 
     @Test
     public void leaveListNamesWhoIsOnLeave() {
+        JsonObject type = new JsonObject();
+        type.addProperty("name", "探亲假");
+        JsonObject mine = new JsonObject();
+        mine.addProperty("companyId", 3);
+        mine.addProperty("createId", 5);
+        mine.addProperty("leaveType", Store.num(BackEnd.start().store.insert("leaveTypes", type), "id"));
+        mine.addProperty("startTime", LocalDate.now() + " 08:00:00");
+        mine.addProperty("endTime", LocalDate.now() + " 18:00:00");
+        mine.addProperty("days", 1);
+        mine.addProperty("isOver", 2);
+        mine.addProperty("finalApprovalResult", 1);
+        BackEnd.start().store.insert("leaves", mine);
         MainActivity home = statisticsTab();
         Ui.tap(home, R.id.tv_Leave);
         StatisticsDetailLeaveActivity leave = Ui.follow(home, StatisticsDetailLeaveActivity.class);
-        Ui.waitFor(() -> Ui.shows(leave, "刘洋"));
+        Ui.waitFor(() -> Ui.shows(leave, "刘洋") && Ui.shows(leave, "赵强"));
+        Ui.waitFor(() -> Ui.shows(leave, "病假") && Ui.shows(leave, "探亲假"));
     }
 
     @Test
@@ -181,6 +204,18 @@ public class ContactsTest {
         RankingActivity people = Ui.follow(events, RankingActivity.class);
         Ui.waitFor(() -> Ui.shows(people, "张伟"));
         assertEquals("队员排行", ((android.widget.TextView) people.findViewById(R.id.tv_title)).getText().toString());
+        JsonObject report = new JsonObject();
+        report.addProperty("companyId", 3);
+        report.addProperty("deptId", 5);
+        report.addProperty("createrId", 5);
+        report.addProperty("createTime", LocalDate.now().minusDays(1) + " 10:00:00");
+        BackEnd.start().store.insert("eventReports", report);
+        ((Spinner) events.findViewById(R.id.spinner_unit)).setSelection(2);
+        Ui.waitFor(() -> !Ui.shows(events, "张伟"));
+        Ui.tap(events, R.id.tv_Date);
+        shadowOf(events.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.radioButtonoldday).performClick();
+        Ui.waitFor(() -> Ui.shows(events, "赵强"));
+        assertEquals("1", ((TextView) events.findViewById(R.id.tv_DeptScore)).getText().toString());
     }
 
     @Test
@@ -209,6 +244,10 @@ public class ContactsTest {
         Ui.tap(home, R.id.tv_Organization);
         OrganizeActivity tree = Ui.follow(home, OrganizeActivity.class);
         Ui.waitFor(() -> Ui.shows(tree, "指挥中心") && Ui.shows(tree, "秩序科"));
+        Ui.tap(tree, R.id.tv_SearchName);
+        OrganizeSearchActivity search = Ui.follow(tree, OrganizeSearchActivity.class);
+        ((SearchView) search.findViewById(R.id.searchView)).setQuery("李娜", false);
+        Ui.waitFor(() -> Ui.shows(search, "李娜") && !Ui.shows(search, "张伟"));
     }
 
     @Test
@@ -222,10 +261,16 @@ public class ContactsTest {
         View row = find(picker.getWindow().getDecorView(), "张伟");
         while (row.findViewById(R.id.iv_select_one) == null) row = (View) row.getParent();
         Ui.tap(row.findViewById(R.id.iv_select_one));
+        Ui.tap(picker, R.id.tv_SearchName);
+        OrganizeSearchActivity search = Ui.follow(picker, OrganizeSearchActivity.class);
+        Ui.waitFor(() -> Ui.shows(search, "刘洋"));
+        tapRow(search, "刘洋");
+        shadowOf(picker).receiveResult(new Intent(picker, OrganizeSearchActivity.class), OrganizeSearchActivity.RESULT_USER,
+                shadowOf(search).getResultIntent());
         Ui.tap(picker, R.id.new_tv_sure);
         shadowOf(groups).receiveResult(new Intent(groups, OrganizeActivity.class), OrganizeActivity.RESULT_SELECTED,
                 shadowOf(picker).getResultIntent());
-        Ui.waitFor(() -> BackEnd.start().store.rows("imGroups").stream().anyMatch(g -> Store.str(g, "members").equals("1,2")));
+        Ui.waitFor(() -> BackEnd.start().store.rows("imGroups").stream().anyMatch(g -> Store.str(g, "name").equals("王建国,张伟,刘洋")));
     }
 
     @Test
@@ -278,7 +323,7 @@ public class ContactsTest {
         JsonObject g = new JsonObject();
         g.addProperty("groupId", 1700000101);
         g.addProperty("name", "夜巡群");
-        g.addProperty("members", "2,3");
+        g.addProperty("members", "1,2,3");
         BackEnd.start().store.insert("imGroups", g);
         IMGroupListActivity groups = groups("zhangwei");
         Ui.waitFor(() -> Ui.shows(groups, "夜巡群"));
@@ -288,7 +333,8 @@ public class ContactsTest {
         SeeGroupInfoActivity info = Ui.follow(chat, SeeGroupInfoActivity.class);
         Ui.tap(info, R.id.rl_seeinfo);
         ShowUserInfoActivity members = Ui.follow(info, ShowUserInfoActivity.class);
-        Ui.waitFor(() -> Ui.shows(members, "群组成员(2人)") && Ui.shows(members, "张伟"));
+        Ui.waitFor(() -> Ui.shows(members, "群组成员(3人)") && Ui.shows(members, "张伟"));
+        assertTrue(Ui.shows(members, "王建国") && Ui.shows(members, "刘洋"));
         Ui.tap(info, R.id.rl_xiugai_group_name);
         ModifyGroupName rename = Ui.follow(info, ModifyGroupName.class);
         Ui.type(rename, R.id.modify_et, "夜间巡逻群");
@@ -298,7 +344,7 @@ public class ContactsTest {
         shadowOf(info).receiveResult(new Intent(info, ModifyGroupName.class), 1, shadowOf(rename).getResultIntent());
         assertTrue(Ui.shows(info, "夜间巡逻群"));
         Ui.tap(info, R.id.btn_delete);
-        Ui.waitFor(() -> Store.str(imGroup(1700000101), "members").equals("3"));
+        Ui.waitFor(() -> Store.str(imGroup(1700000101), "members").equals("1,3"));
     }
 
     @Test

@@ -1003,11 +1003,11 @@ public class StatisticsEventActivity extends AppCompatActivity {
     private void selectShowType(){
         int type = Integer.parseInt(ischeck);
         if(EVENT_TYPE.equals(mShowType)){
-            requestEvent(MyApplication.getCompanyId(), mStartDate, mEndDate,type);
+            requestEvent(mCurrentUnit, mStartDate, mEndDate,type);
         }else if(INVENTORY_TYPE.equals(mShowType)){
-            requestInventory(MyApplication.getCompanyId(), mStartDate, mEndDate,type);
+            requestInventory(mCurrentUnit, mStartDate, mEndDate,type);
         }else if(MILE_TYPE.equals(mShowType)){
-            requestMile(MyApplication.getCompanyId(), mStartDate, mEndDate,type);
+            requestMile(mCurrentUnit, mStartDate, mEndDate,type);
         }
         Drawable drawable = getResources().getDrawable(R.drawable.list_normal_icon1);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());

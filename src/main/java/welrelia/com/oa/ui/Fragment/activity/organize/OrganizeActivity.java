@@ -210,6 +210,12 @@ public class OrganizeActivity extends AppCompatActivity implements OrganizeFragm
                     return;
                 }
             }
+            CompanyBean.DataBean picked = new CompanyBean.DataBean();
+            picked.setId("U" + UserId);
+            picked.setBasicData(UserId);
+            picked.setTitle(user.getName());
+            picked.setUserLogo(user.getUserLogo());
+            MyApplication.mSelectedOrgUserList.add(picked);
             mSelectUserAdapter.notifyDataSetChanged();
         }
     }

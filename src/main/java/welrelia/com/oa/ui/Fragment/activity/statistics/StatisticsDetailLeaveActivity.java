@@ -17,15 +17,19 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.gson.reflect.TypeToken;
 import com.lcodecore.tkrefreshlayout.Footer.LoadingView;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
 
+import java.util.List;
+
 import welrelia.com.oa.Constant.Constant;
 import welrelia.com.oa.Constant.MyApplication;
 import welrelia.com.oa.Constant.RetrofitService;
 import welrelia.com.oa.R;
+import welrelia.com.oa.bean.leave.LeaveTypeExBean;
 import welrelia.com.oa.bean.statistics_detail_leave_bean;
 import welrelia.com.oa.ui.Fragment.adapter.QuickAdapter;
 import welrelia.com.oa.utils.DateWeekUtil;
@@ -66,6 +70,7 @@ public class StatisticsDetailLeaveActivity extends AppCompatActivity {
 
     private void initViews() {
         tvTitle.setText("请假统计");
+        requestLeaveType();
         llWuxiaoxi.setVisibility(View.VISIBLE);
         tvQuxinxi.setText("加载中...");
         twinklingRefreshLayout.startRefresh();
@@ -177,6 +182,38 @@ public class StatisticsDetailLeaveActivity extends AppCompatActivity {
                             }
                         };
                         rvDetails.setAdapter(mAdapter);
+                    }
+                });
+    }
+
+    /**
+     * 请假类型的名称
+     */
+    private void requestLeaveType() {
+        restService = new RetrofitService(Constant.getServerUrl());
+        restService.getService().getLeaveType(0).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        LogUtils.e(TAG, e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(String response) {
+                        List<LeaveTypeExBean> bean = MyApplication.getGson().fromJson(response,
+                                new TypeToken<List<LeaveTypeExBean>>() {
+                                }.getType());
+                        for (LeaveTypeExBean data : bean) {
+                            MyApplication.mpLeaveType.put(data.getEnumValue() + "", data.getEnumName());
+                        }
+                        if (mAdapter != null) {
+                            mAdapter.notifyDataSetChanged();
+                        }
                     }
                 });
     }

@@ -220,6 +220,23 @@ public class OrganizeFragment extends Fragment {
                             return;
                         }
                         mOrgList = bean.getData();
+                        //搜索用的人员
+                        MyApplication.getmOrganizeUserList().clear();
+                        for (CompanyBean.DataBean item : mOrgList) {
+                            if (item.getId().startsWith("U")) {
+                                TongXunLuUserInfoBean.DataBean user = new TongXunLuUserInfoBean.DataBean();
+                                user.setId(item.getBasicData());
+                                user.setName(item.getTitle());
+                                user.setMobile(item.getMobile());
+                                user.setUserLogo(item.getUserLogo());
+                                user.setJobName(item.getJobName());
+                                user.setGender(item.getGender() == 1 ? "男" : "女");
+                                user.setCompanyId(item.getCompanyId());
+                                user.setCompanyName(item.getCompanyName());
+                                user.setDepartName(item.getDepartmentName());
+                                MyApplication.getmOrganizeUserList().add(user);
+                            }
+                        }
                         //添加子节点
                         int nPersonNum = 0;
                         if (!mParentDeptId.equals("0")) {
