@@ -332,8 +332,14 @@ public class MyApplication extends Application {
         return mOrganizeUserList;
     }
 
+    /** The user of the own company, else of the sub-companies that the organisation tree loaded. */
     public static TongXunLuUserInfoBean.DataBean getUserInfo(int userId) {
         for (TongXunLuUserInfoBean.DataBean user : userList) {
+            if (user.getId() == userId) {
+                return user;
+            }
+        }
+        for (TongXunLuUserInfoBean.DataBean user : mOrganizeUserList) {
             if (user.getId() == userId) {
                 return user;
             }

@@ -1,9 +1,11 @@
 package welrelia.com.oa.ui.Fragment.activity.communication;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.SearchView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -23,6 +25,7 @@ import welrelia.com.oa.ui.Fragment.activity.MainActivity;
 import welrelia.com.oa.ui.Fragment.activity.WebViewActivity;
 import welrelia.com.oa.ui.Fragment.activity.calendar.UserCalenderActivity;
 import welrelia.com.oa.ui.Fragment.activity.organize.OrganizeActivity;
+import welrelia.com.oa.ui.Fragment.activity.organize.OrganizeSearchActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -87,6 +90,15 @@ public class NoticesTest {
         Ui.tap(add, R.id.notice_selectrange);
         OrganizeActivity organize = Ui.follow(add, OrganizeActivity.class);
         Ui.waitFor(() -> Ui.shows(organize, "秩序科"));
+        RecyclerView picked = (RecyclerView) organize.findViewById(R.id.rv_SelectedUser);
+        int before = picked.getAdapter().getItemCount();
+        Ui.tap(organize, R.id.tv_SearchName);
+        OrganizeSearchActivity search = Ui.follow(organize, OrganizeSearchActivity.class);
+        ((SearchView) search.findViewById(R.id.searchView)).setQuery("李娜", false);
+        Ui.waitFor(() -> Ui.shows(search, "李娜"));
+        tapRow(search, "李娜");
+        back(organize, search);
+        assertEquals("the sub-company's 李娜 is picked", before + 1, picked.getAdapter().getItemCount());
         Ui.tap(organize, R.id.chkSelectAll);
         Ui.tap(organize, R.id.new_tv_sure);
         back(add, organize);
