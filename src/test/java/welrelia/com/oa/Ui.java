@@ -107,7 +107,8 @@ public final class Ui {
         tap(v);
     }
 
-    private static View find(View v, String text) {
+    /** The shown text view with exactly that text, or null. */
+    public static View find(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

@@ -12,7 +12,6 @@ import android.provider.MediaStore;
 import android.widget.CompoundButton;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -73,20 +72,9 @@ public class LeaveTest {
 
     /** Taps the clickable view (or its nearest clickable parent) that shows the text. */
     private static void tapText(Activity screen, String text) {
-        View v = find(screen.getWindow().getDecorView(), text);
+        View v = Ui.find(screen.getWindow().getDecorView(), text);
         while (!v.isClickable()) v = (View) v.getParent();
         Ui.tap(v);
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** Hands the child's result back to the screen that started it. */
@@ -98,7 +86,7 @@ public class LeaveTest {
     private static void pickDate(AddLeaveActivity add, int row) {
         Ui.tap(add, row);
         Dialog picker = ShadowDialog.getLatestDialog();
-        Ui.tap(find(picker.getWindow().getDecorView(), "确定"));
+        Ui.tap(Ui.find(picker.getWindow().getDecorView(), "确定"));
     }
 
     private static LeaveListActivity leaveList(String account) {
@@ -325,7 +313,7 @@ public class LeaveTest {
         InventoryCommitActivity check = stopAndCheck("liuyang");
         Ui.type(check, R.id.et_driver_name, "孙磊");
         Ui.tap(check, R.id.et_driver_born_time);
-        Ui.tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        Ui.tap(Ui.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         Ui.type(check, R.id.et_driver_id_card, "130102" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + "1234");
         Ui.type(check, R.id.et_driver_address, "石家庄市桥西区中华南大街");
         Ui.tap(check, R.id.iv_add_car);
