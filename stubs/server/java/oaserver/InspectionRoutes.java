@@ -1,12 +1,15 @@
 // Stand-in back end, inspection area: work-check dashboard and attendance detail, per-unit and personal statistics,
-// the electronic supervision page and its attendance overview, duty ledger, off-post history and leaders.
+// the electronic supervision page and its attendance overview, duty ledger, off-post history, track analysis and leaders.
 package oaserver;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -92,9 +95,15 @@ public class InspectionRoutes implements Routes {
         return list;
     }
 
-    /** The user's event (1), inventory (2) or mileage in km (3) total in the period. */
+    /** The user's event (1), inventory (2) or mileage in km (3) total in the period; events (4) or inventories (5) taken part in. */
     private double score(int datatype, JsonObject u, LocalDate[] range) {
         double sum = 0;
+        if (datatype > 3) {
+            for (JsonObject r : store.rows(datatype == 4 ? "eventReports" : "inventoryReports")) {
+                if (in(str(r, "createTime"), range) && joined(r, u)) sum++;
+            }
+            return sum;
+        }
         if (datatype == 3) {
             for (JsonObject m : store.where("mileages", "userId", num(u, "id"))) {
                 if (in(str(m, "date"), range)) sum += m.get("mileage").getAsDouble() / 1000;
@@ -105,6 +114,14 @@ public class InspectionRoutes implements Routes {
             if (in(str(r, "createTime"), range)) sum++;
         }
         return sum;
+    }
+
+    /** Whether the user is among the participants: "1,2" of an event, [{"UserId":1,...}] of an inventory. */
+    private static boolean joined(JsonObject r, JsonObject u) {
+        String ps = str(r, "participants");
+        if (!ps.startsWith("[")) return Arrays.asList(ps.split(",")).contains(str(u, "id"));
+        for (JsonElement p : JsonParser.parseString(ps).getAsJsonArray()) if (num(p.getAsJsonObject(), "UserId") == num(u, "id")) return true;
+        return false;
     }
 
     private double score(int datatype, List<JsonObject> users, LocalDate[] range) {
@@ -141,8 +158,14 @@ public class InspectionRoutes implements Routes {
             List<JsonObject> users = usersOf(Routes.num(p, "uid"));
             Map<String, Integer> count = new LinkedHashMap<>();
             for (int s = 1; s <= 5; s++) count.put(String.valueOf(s), 0);
+            int noshift = 0; // the people's days without a duty schedule
             for (JsonObject u : users) {
-                for (LocalDate d = range[0]; !d.isAfter(range[1]); d = d.plusDays(1)) count.merge(String.valueOf(status(u, d)), 1, Integer::sum);
+                Set<String> duty = new HashSet<>();
+                for (JsonObject s : store.where("onDutySchedules", "userId", num(u, "id"))) duty.add(str(s, "day"));
+                for (LocalDate d = range[0]; !d.isAfter(range[1]); d = d.plusDays(1)) {
+                    count.merge(String.valueOf(status(u, d)), 1, Integer::sum);
+                    if (!duty.contains(d.toString())) noshift++;
+                }
             }
             double events = score(1, users, range), inventories = score(2, users, range), km = score(3, users, range);
             LocalDate[] before = back(range, days);
@@ -150,7 +173,7 @@ public class InspectionRoutes implements Routes {
             for (JsonObject u : users) {
                 for (LocalDate d = before[0]; !d.isAfter(before[1]); d = d.plusDays(1)) if (status(u, d) == 1) normalBefore++;
             }
-            return map("personcount", String.valueOf(users.size()), "workcount", count, "noshift", 0,
+            return map("personcount", String.valueOf(users.size()), "workcount", count, "noshift", noshift,
                     "nomal", count.get("1"), "beforstr", "较上期正常出勤" + (count.get("1") - normalBefore >= 0 ? "+" : "") + (count.get("1") - normalBefore) + "人次",
                     "event_count", fmt(events), "event_str", percent(events, score(1, users, before)),
                     "inventory_count", fmt(inventories), "inventory_str", percent(inventories, score(2, users, before)),
@@ -231,9 +254,9 @@ public class InspectionRoutes implements Routes {
             for (LocalDate d = range[0]; !d.isAfter(range[1]); d = d.plusDays(1), days++) att[status(u, d)]++;
             return map("user", map("name", str(u, "name"), "organizename", str(store.row("departments", num(u, "departmentId")), "name")),
                     "event_count", fmt(score(1, u, range)), "event_ranking", rank(1, u, team, range),
-                    "eventjoin_count", "0", "eventjoin_ranking", "0",
+                    "eventjoin_count", fmt(score(4, u, range)), "eventjoin_ranking", rank(4, u, team, range),
                     "int_count", fmt(score(2, u, range)), "int_ranking", rank(2, u, team, range),
-                    "intjoin_count", "0", "intjoin_ranking", "0",
+                    "intjoin_count", fmt(score(5, u, range)), "intjoin_ranking", rank(5, u, team, range),
                     "mileage", fmt(score(3, u, range)), "mileage_ranking", rank(3, u, team, range),
                     "normal", String.valueOf(att[1]), "normal_str", String.valueOf(att[1] * 100 / days),
                     "late", String.valueOf(att[2]), "late_str", String.valueOf(att[2] * 100 / days),
@@ -255,19 +278,40 @@ public class InspectionRoutes implements Routes {
             Set<Integer> units = companyTree(me == null ? 0 : num(me, "companyId"));
             List<Object> data = new ArrayList<>();
             for (JsonObject a : store.rows("fenceAlarms")) {
-                if (units.contains(num(a, "companyId")) && in(str(a, "createTime"), day)) {
-                    data.add(map("name", str(a, "createTime").substring(11, 16) + " " + str(a, "content")));
+                if (units.contains(num(a, "companyId")) && in(str(a, "createTime"), day)
+                        && (Routes.num(p, "suid") == 0 || num(a, "createrId") == Routes.num(p, "suid"))) {
+                    data.add(map("name", str(a, "createTime").substring(11, 16) + " " + str(a, "content"), "uid", str(a, "createrId")));
+                }
+            }
+            return map("result", 1, "data", data);
+        });
+        server.route("Work/trackAnalysis", p -> {
+            // the requester's people on the day by their track (clock-ins, event and inventory reports as nodes; mileage)
+            // and tasks: type 1 with mileage, 2 with a track, 3 nodes and mileage, 4 one of them, 5 neither, 6 no task
+            LocalDate[] day = period(p);
+            List<Object> data = new ArrayList<>();
+            for (JsonObject u : usersOf(Routes.num(p, "uid"))) {
+                int nodes = signsOn(u, day[0]).size() + (int) (score(1, u, day) + score(2, u, day));
+                double km = score(3, u, day);
+                boolean task = false;
+                for (JsonObject t : store.where("tasks", "executorId", num(u, "id"))) {
+                    task |= str(t, "ctime").compareTo(day[0] + "~") < 0 && str(t, "endTime").compareTo(day[0].toString()) >= 0;
+                }
+                boolean[] listed = {km > 0, nodes > 0 || km > 0, nodes > 0 && km > 0, nodes > 0 != km > 0, nodes == 0 && km == 0, !task};
+                if (listed[Math.max(1, Routes.num(p, "type")) - 1]) {
+                    data.add(map("name", str(u, "name"), "organize", str(store.row("departments", num(u, "departmentId")), "name"),
+                            "timestr", nodes + "个轨迹点 " + fmt(km) + "Km", "head_url", LookupRoutes.headUrl(u)));
                 }
             }
             return map("result", 1, "data", data);
         });
         server.route("Inventory/allList", p -> {
-            // the duty ledger: the events of the requester's units (only today's with todyevent/1), newest first, 10 a page
+            // the duty ledger: the events of the requester's units (only today's with todyevent/1) of the ticked types, newest first, 10 a page
             JsonObject me = store.row("users", Routes.num(p, "uid"));
             Set<Integer> units = companyTree(me == null ? 0 : num(me, "companyId"));
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject e : store.rows("eventReports")) {
-                if (units.contains(num(e, "companyId")) && (Routes.num(p, "todyevent") != 1
+                if (units.contains(num(e, "companyId")) && ticked(e, p) && (Routes.num(p, "todyevent") != 1
                         || str(e, "createTime").startsWith(LocalDate.now().toString()))) rows.add(e);
             }
             rows.sort((a, b) -> str(b, "createTime").compareTo(str(a, "createTime")));
@@ -308,6 +352,18 @@ public class InspectionRoutes implements Routes {
             }
             return map("status", 1, "leaders", leaders);
         });
+    }
+
+    /** Whether the event is of the ticked types (bigid; smallid for the big types ticked in part); any without bigid. */
+    private boolean ticked(JsonObject e, Map<String, String> p) {
+        List<String> small = Arrays.asList(p.getOrDefault("smallid", "").split(","));
+        if (!p.containsKey("bigid")) return true;
+        if (!Arrays.asList(p.get("bigid").split(",")).contains(str(e, "eventId"))) return false;
+        for (String id : small) {
+            JsonObject t = store.row("eventTypes", id);
+            if (t != null && num(t, "fatherId") == num(e, "eventId")) return small.contains(str(e, "eventSubId"));
+        }
+        return true;
     }
 
     private static String epoch(String time) {

@@ -17,9 +17,14 @@ public class AggregateInfo {
 
     public static class DataBean {
         private String name;
+        private String uid;
 
         public String getName() {
             return name;
+        }
+
+        public String getUid() {
+            return uid;
         }
     }
 }

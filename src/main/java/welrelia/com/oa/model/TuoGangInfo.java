@@ -1,7 +1,19 @@
 package welrelia.com.oa.model;
 
-// Off-post analysis rows (AnalysisAdapter).
+import java.util.List;
+
+// Track analysis of a day (App/Work/trackAnalysis): the people of the checked kind (AnalysisAdapter rows).
 public class TuoGangInfo {
+    private int result;
+    private List<DataBean> data;
+
+    public int getResult() {
+        return result;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
 
     public static class DataBean {
         private String name;

@@ -11,7 +11,6 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 
 import welrelia.com.oa.Constant.MyApplication;
 import welrelia.com.oa.Constant.UserSP;
@@ -21,21 +20,19 @@ import welrelia.com.oa.utils.LogUtils;
 import welrelia.com.oa.utils.PreferenceUtils;
 
 /**
- * 脱岗详情: 页面只给出 Context, 列表自己取当天的脱岗记录 (App/Work/leavePosrHistory)
+ * 脱岗详情: 列表自己取所点那一行的那天、那个人的脱岗记录 (App/Work/leavePosrHistory)
  */
 public class AggregateDateAdapter extends BaseAdapter {
     private Context context;
     private ArrayList<AggregateInfo.DataBean> list = new ArrayList<>();
 
-    public AggregateDateAdapter(Context context) {
+    public AggregateDateAdapter(Context context, String day, String suid) {
         this.context = context;
-        request();
+        request(day, suid);
     }
 
-    private void request() {
-        Calendar c = Calendar.getInstance();
-        String day = c.get(Calendar.YEAR) + "-" + (c.get(Calendar.MONTH) + 1) + "-" + c.get(Calendar.DATE);
-        String url = "http://api.example/index.php?s=/App/Work/leavePosrHistory/day/" + day
+    private void request(String day, String suid) {
+        String url = "http://api.example/index.php?s=/App/Work/leavePosrHistory/day/" + day + "/suid/" + suid
                 + "/uid/" + PreferenceUtils.getString(context, UserSP.USERID, "")
                 + "/team/" + PreferenceUtils.getString(context, PreferenceUtils.getString(context, UserSP.Max_organize))
                 + "/time_stamp/" + MyApplication.getTimeMillis() + "/access_token/" + MyApplication.getMD5(MyApplication.getTimeMillis());

@@ -30,6 +30,7 @@ import welrelia.com.oa.Constant.UserSP;
 import welrelia.com.oa.R;
 import welrelia.com.oa.model.Attendanceinfp;
 import welrelia.com.oa.ui.Fragment.activity.base.BaseActivity;
+import welrelia.com.oa.ui.Fragment.activity.electronic.ThisWhoLeaderActivity;
 import welrelia.com.oa.ui.Fragment.adapter.AttendanceAdapter;
 import welrelia.com.oa.utils.PreferenceUtils;
 import welrelia.com.oa.utils.ShowToast;
@@ -116,7 +117,12 @@ public class AttendanceRecordActivity extends BaseActivity {
             text1.setText("日期");
             text2.setText("状态");
             text3.setText("班次");
-            setTitleRight("领导", v -> startActivity(new Intent(this, welrelia.com.oa.ui.Fragment.activity.electronic.ThisWhoLeaderActivity.class).putExtra("suid", suid)));
+            setTitleRight("领导", new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    startActivity(new Intent(AttendanceRecordActivity.this, ThisWhoLeaderActivity.class).putExtra("suid", suid));
+                }
+            });
         }
 
         setTitleLeft(R.drawable.jiantou_return, new View.OnClickListener() {

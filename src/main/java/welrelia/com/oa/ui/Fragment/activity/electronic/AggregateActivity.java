@@ -109,7 +109,7 @@ public class AggregateActivity extends BaseActivity {
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                startActivity(new Intent(AggregateActivity.this, AggregateDateActivity.class));
+                startActivity(new Intent(AggregateActivity.this, AggregateDateActivity.class).putExtra("day", nian + "-" + yue + "-" + day).putExtra("suid", list.get(position).getUid()));
             }
         });
         attendanceQianyiyue.setOnClickListener(new View.OnClickListener() {

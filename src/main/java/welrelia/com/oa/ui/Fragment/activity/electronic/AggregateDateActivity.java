@@ -65,7 +65,7 @@ public class AggregateDateActivity extends BaseActivity {
                 finish();
             }
         });
-        AggregateDateAdapter aggregateDateAdapter = new AggregateDateAdapter(this);
+        AggregateDateAdapter aggregateDateAdapter = new AggregateDateAdapter(this, getIntent().getStringExtra("day"), getIntent().getStringExtra("suid"));
         listView.setAdapter(aggregateDateAdapter);
     }
 

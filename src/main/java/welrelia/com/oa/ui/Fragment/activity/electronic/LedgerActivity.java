@@ -41,6 +41,7 @@ import welrelia.com.oa.R;
 import welrelia.com.oa.model.EventListinfo;
 import welrelia.com.oa.ui.Fragment.activity.base.BaseActivity;
 import welrelia.com.oa.ui.Fragment.activity.event.EventReportActivity;
+import welrelia.com.oa.ui.Fragment.activity.event.NewEventTypeActivity;
 import welrelia.com.oa.ui.Fragment.adapter.LegderListAdapter;
 import welrelia.com.oa.utils.LogUtils;
 import welrelia.com.oa.utils.PreferenceUtils;
@@ -100,7 +101,12 @@ public class LedgerActivity extends BaseActivity {
             }
         });
 
-        setTitleRight("筛选", v -> startActivity(new Intent(this, welrelia.com.oa.ui.Fragment.activity.event.NewEventTypeActivity.class)));
+        setTitleRight("筛选", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(LedgerActivity.this, NewEventTypeActivity.class));
+            }
+        });
         request();
         LinearLayoutManager mrg = new LinearLayoutManager(this);
         mrg.setOrientation(LinearLayoutManager.VERTICAL);
@@ -276,6 +282,7 @@ public class LedgerActivity extends BaseActivity {
                 "/team/" + PreferenceUtils.getString(LedgerActivity.this, PreferenceUtils.getString(this, UserSP.Max_organize)) +
                 "/time_stamp/" + MyApplication.getTimeMillis() +
                 "/access_token/" + MyApplication.getMD5(MyApplication.getTimeMillis()) +
+                "/bigid/" + MyApplication.slectecBigId + "/smallid/" + MyApplication.slectecSmallId +
                 "/todyevent/1";
         LogUtils.d("这是哪个", url);
 

@@ -2,6 +2,7 @@ package welrelia.com.oa.ui.Fragment.activity.event;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -9,6 +10,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonObject;
 
@@ -19,6 +22,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
+
+import oaserver.Store;
 import welrelia.com.oa.BackEnd;
 import welrelia.com.oa.R;
 import welrelia.com.oa.Session;
@@ -70,6 +76,16 @@ public class EventsTest {
         assertTrue(opened.isFinishing());
         shadowOf(from).receiveResult(opened.getIntent(), shadowOf(opened).getResultCode(), shadowOf(opened).getResultIntent());
         Ui.waitFor(() -> true);
+    }
+
+    /** Whether the list shows the text on one of its rows, scrolling through them as a user does. */
+    static boolean listed(Activity screen, RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            Ui.waitFor(() -> true);
+            if (Ui.shows(screen, text)) return true;
+        }
+        return false;
     }
 
     static JsonObject stored(String describe) {
@@ -332,6 +348,19 @@ public class EventsTest {
 
     @Test
     public void theLedgerFilterKeepsTheTickedTypes() {
+        Store store = BackEnd.start().store;
+        synchronized (store) {
+            for (String[] e : new String[][]{{"1", "E5 槐中路两车追尾"}, {"4", "E5 槐中路违法停车"}}) {
+                JsonObject r = new JsonObject();
+                r.addProperty("companyId", 1);
+                r.addProperty("deptId", 2);
+                r.addProperty("createrId", 2);
+                r.addProperty("eventId", e[0]);
+                r.addProperty("describe", e[1]);
+                r.addProperty("createTime", LocalDate.now() + " 12:00:00");
+                store.insert("eventReports", r);
+            }
+        }
         MainActivity home = Session.logIn("admin");
         Session.tab(home, "工作");
         Ui.tap(home, R.id.work_dzdc);
@@ -339,6 +368,8 @@ public class EventsTest {
         WebView page = (WebView) hub.findViewById(R.id.webview);
         assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "ledger://"));
         LedgerActivity ledger = Ui.follow(hub, LedgerActivity.class);
+        RecyclerView list = (RecyclerView) ledger.findViewById(R.id.eventlist_recyview);
+        Ui.waitFor(() -> listed(ledger, list, "E5 槐中路违法停车"));
         Ui.tap(ledger, R.id.title_tv_right);
         NewEventTypeActivity filter = Ui.follow(ledger, NewEventTypeActivity.class);
         Ui.waitFor(() -> find(filter.getWindow().getDecorView(), "交通事故") != null);
@@ -348,5 +379,8 @@ public class EventsTest {
         assertTrue(filter.isFinishing());
         assertEquals("1", MyApplication.slectecBigId);
         assertEquals("[交通事故]", MyApplication.Namelist.toString());
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(ledger);  // back on the ledger
+        Ui.waitFor(() -> !listed(ledger, list, "E5 槐中路违法停车"));
+        assertTrue(listed(ledger, list, "E5 槐中路两车追尾"));
     }
 }

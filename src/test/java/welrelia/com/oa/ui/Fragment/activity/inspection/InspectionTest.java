@@ -1,6 +1,8 @@
 package welrelia.com.oa.ui.Fragment.activity.inspection;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -91,6 +94,16 @@ public class InspectionTest {
             u.addProperty("address", "和平路口");
             u.addProperty("locTime", LocalDate.now() + " 09:30:00");
             return Store.num(store.insert("users", u), "id");
+        }
+    }
+
+    /** Adds a row of these fields (name, value, ...) to the table; returns its id. */
+    private static int insert(String table, Object... fields) {
+        Store store = BackEnd.start().store;
+        synchronized (store) {
+            JsonObject r = new JsonObject();
+            for (int i = 0; i < fields.length; i += 2) r.addProperty((String) fields[i], String.valueOf(fields[i + 1]));
+            return Store.num(store.insert(table, r), "id");
         }
     }
 
@@ -171,13 +184,20 @@ public class InspectionTest {
 
     @Test
     public void dashboardCountsLeadToTheAttendanceDetail() {
-        officer("迟到警员", 2, 2);
-        JobActivity job = dashboard(Session.logIn("admin"));
+        int id = officer("迟到警员", 2, 2);
+        MainActivity home = Session.logIn("admin");
+        JobActivity job = dashboard(home);
         Ui.waitFor(() -> !"0".equals(((TextView) job.findViewById(R.id.job_chidao)).getText().toString()));
         Ui.tap(job, R.id.job_chidao);
         JobStatusDetailActivity detail = Ui.follow(job, JobStatusDetailActivity.class);
         Ui.waitFor(() -> Ui.shows(detail, "迟到警员"));
         assertTrue(Ui.shows(detail, "上班已打卡 08:20"));
+
+        // 未排班: the officer has no duty today until one is scheduled
+        int unscheduled = Integer.parseInt(((TextView) job.findViewById(R.id.job_weipaiban)).getText().toString());
+        insert("onDutySchedules", "onDutyId", 1, "companyId", 1, "userId", id, "day", LocalDate.now());
+        JobActivity again = dashboard(home);
+        assertEquals(String.valueOf(unscheduled - 1), ((TextView) again.findViewById(R.id.job_weipaiban)).getText().toString());
     }
 
     @Test
@@ -202,16 +222,30 @@ public class InspectionTest {
         Ui.waitFor(() -> Ui.shows(stats, "上报能手"));
         assertTrue(Ui.shows(stats, "指挥中心"));
         assertTrue(Ui.shows(stats, "9"));
+        Ui.tap(stats, R.id.tv_event_statistics_bumen);
+        RankingActivity units = Ui.follow(stats, RankingActivity.class);
+        Ui.waitFor(() -> Ui.shows(units, "指挥中心"));
+        Ui.tap(stats, R.id.ll_ranking);
+        RankingActivity people = Ui.follow(stats, RankingActivity.class);
+        Ui.waitFor(() -> Ui.shows(people, "上报能手"));
     }
 
     @Test
     public void personalStatisticsShowTheUser() {
+        // the user took part in one event (张伟 in two, so the user is second) and in one stop-and-check
+        insert("eventReports", "companyId", 1, "deptId", 2, "createrId", 2, "eventId", 1, "eventSubId", 2, "participants", "1,2", "createTime", LocalDate.now() + " 12:00:00");
+        insert("eventReports", "companyId", 1, "deptId", 2, "createrId", 2, "eventId", 1, "eventSubId", 2, "participants", "2", "createTime", LocalDate.now() + " 12:10:00");
+        insert("inventoryReports", "companyId", 1, "deptId", 2, "createrId", 2, "participants", "[{\"UserId\":1,\"DeptId\":1}]", "createTime", LocalDate.now() + " 12:20:00");
         MainActivity home = Session.logIn("admin");
         Session.tab(home, "工作");
         Ui.tap(home, R.id.work_mine);
         StatisticsActivity mine = Ui.follow(home, StatisticsActivity.class);
         Ui.waitFor(() -> Ui.shows(mine, "王建国"));
         assertTrue(Ui.shows(mine, "指挥中心"));
+        assertEquals("参与 : 1件", ((TextView) mine.findViewById(R.id.statistics_event_cynum)).getText().toString());
+        assertEquals("队内排名 : 2", ((TextView) mine.findViewById(R.id.statistics_event_cynumpaiming)).getText().toString());
+        assertEquals("参与 : 1件", ((TextView) mine.findViewById(R.id.statistics_pancha_cynum)).getText().toString());
+        assertEquals("队内排名 : 1", ((TextView) mine.findViewById(R.id.statistics_pancha_cynumpm)).getText().toString());
     }
 
     @Test
@@ -372,6 +406,17 @@ public class InspectionTest {
         AggregateDateActivity detail = Ui.follow(history, AggregateDateActivity.class);
         Ui.waitFor(() -> Ui.shows(detail, "09:40 张伟 离开 中山路执勤区"));
         assertTrue(Ui.shows(detail, "脱岗详情"));
+
+        // yesterday's row of an officer of our own opens that day's record of that officer
+        int id = insert("users", "name", "脱岗警员", "companyId", 1, "departmentId", 2);
+        insert("fenceAlarms", "companyId", 1, "createrId", id, "content", "脱岗警员 离开 中山路执勤区", "createTime", LocalDate.now().minusDays(1) + " 16:10:00");
+        Ui.tap(history, R.id.attendance_qianyiyue);
+        Ui.waitFor(() -> Ui.shows(history, "16:10 脱岗警员 离开 中山路执勤区"));
+        int row = position(list, "16:10 脱岗警员 离开 中山路执勤区");
+        list.performItemClick(list.getChildAt(row), row, row);
+        AggregateDateActivity yesterday = Ui.follow(history, AggregateDateActivity.class);
+        Ui.waitFor(() -> Ui.shows(yesterday, "16:10 脱岗警员 离开 中山路执勤区"));
+        assertFalse(Ui.shows(yesterday, "15:20 刘洋 离开 中山路执勤区"));
     }
 
     @Test
@@ -411,9 +456,27 @@ public class InspectionTest {
         Ui.waitFor(() -> Ui.shows(leaders, "王建国"));
         assertTrue(Ui.shows(leaders, "大队长"));
 
+        // an officer of our own with mileage yesterday and today and an event today: yesterday's track lacks nodes
+        int id = insert("users", "name", "轨迹警员", "companyId", 1, "departmentId", 2);
+        insert("eventReports", "companyId", 1, "deptId", 2, "createrId", id, "eventId", 1, "eventSubId", 2, "createTime", LocalDate.now() + " 12:30:00");
+        insert("mileages", "companyId", 1, "userId", id, "date", LocalDate.now().minusDays(1), "mileage", 9000);
+        insert("mileages", "companyId", 1, "userId", id, "date", LocalDate.now(), "mileage", 3000);
         InspectionActivity again = hub(home);
         link(again, "analysis://");
         AnalysisActivity analysis = Ui.follow(again, AnalysisActivity.class);
         assertTrue(Ui.shows(analysis, "轨迹不全"));
+        Ui.waitFor(() -> Ui.shows(analysis, "轨迹警员(秩序科)"));  // 里程, yesterday
+        assertTrue(Ui.shows(analysis, "0个轨迹点 9Km"));
+        Ui.tap(analysis, R.id.rbtn_wgj);
+        Ui.waitFor(() -> !Ui.shows(analysis, "轨迹警员(秩序科)"));
+        Ui.tap(analysis, R.id.rbtn_gjbq);
+        Ui.waitFor(() -> Ui.shows(analysis, "轨迹警员(秩序科)"));
+        Ui.tap(analysis, R.id.zuotian);
+        DatePickerDialog pick = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        pick.updateDate(LocalDate.now().getYear(), LocalDate.now().getMonthValue() - 1, LocalDate.now().getDayOfMonth());
+        Ui.tap(pick.getButton(DialogInterface.BUTTON_POSITIVE));
+        Ui.waitFor(() -> !Ui.shows(analysis, "轨迹警员(秩序科)"));  // today the track is whole
+        Ui.tap(analysis, R.id.rbtn_gjzc);
+        Ui.waitFor(() -> Ui.shows(analysis, "1个轨迹点 3Km"));
     }
 }
