@@ -3,6 +3,7 @@ package welrelia.com.oa;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -117,6 +118,16 @@ public final class Ui {
             }
         }
         return null;
+    }
+
+    /** Whether the list shows the text on one of its rows, scrolling through them as a user does. */
+    public static boolean listed(Activity screen, RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            waitFor(() -> true);
+            if (shows(screen, text)) return true;
+        }
+        return false;
     }
 
     public static String toast() {

@@ -4,11 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -52,39 +50,11 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EventsTest {
 
-    /** Taps the text (a tile, a row) where its nearest clickable view takes the tap. */
-    static void tapText(Activity screen, String text) {
-        View v = find(screen.getWindow().getDecorView(), text);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        Ui.tap(v);
-    }
-
-    static View find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** Hands the result the opened screen finished with back to the screen that opened it. */
     static void back(Activity from, Activity opened) {
         assertTrue(opened.isFinishing());
         shadowOf(from).receiveResult(opened.getIntent(), shadowOf(opened).getResultCode(), shadowOf(opened).getResultIntent());
         Ui.waitFor(() -> true);
-    }
-
-    /** Whether the list shows the text on one of its rows, scrolling through them as a user does. */
-    static boolean listed(Activity screen, RecyclerView list, String text) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            Ui.waitFor(() -> true);
-            if (Ui.shows(screen, text)) return true;
-        }
-        return false;
     }
 
     static JsonObject stored(String describe) {
@@ -97,7 +67,7 @@ public class EventsTest {
     static EventReportExActivity openReport(String account) {
         MainActivity home = Session.logIn(account);
         Session.tab(home, "工作台");
-        tapText(home, "事件上报");
+        Ui.tapText(home, "事件上报");
         return Ui.follow(home, EventReportExActivity.class);
     }
 
@@ -105,11 +75,11 @@ public class EventsTest {
     static void pickType(Activity screen, String big, String small) {
         Ui.tap(screen, R.id.ll_event_type);
         EventTypeActivity types = Ui.follow(screen, EventTypeActivity.class);
-        Ui.waitFor(() -> find(types.getWindow().getDecorView(), big) != null);
+        Ui.waitFor(() -> Ui.find(types.getWindow().getDecorView(), big) != null);
         long shown = System.currentTimeMillis();
         Ui.waitFor(() -> System.currentTimeMillis() - shown > 1500); // the big types' sub-type requests answer
-        tapText(types, big);
-        Ui.waitFor(() -> find(types.getWindow().getDecorView(), small) != null);
+        Ui.tapText(types, big);
+        Ui.waitFor(() -> Ui.find(types.getWindow().getDecorView(), small) != null);
         ListView smalls = (ListView) types.findViewById(R.id.lv_small);
         for (int i = 0; i < smalls.getAdapter().getCount(); i++) {
             View row = smalls.getAdapter().getView(i, null, smalls);
@@ -262,8 +232,8 @@ public class EventsTest {
         WebView page = (WebView) hub.findViewById(R.id.webview);
         assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "ledger://"));
         LedgerActivity ledger = Ui.follow(hub, LedgerActivity.class);
-        Ui.waitFor(() -> find(ledger.getWindow().getDecorView(), "E6 槐中路积水半米") != null);
-        tapText(ledger, "E6 槐中路积水半米");
+        Ui.waitFor(() -> Ui.find(ledger.getWindow().getDecorView(), "E6 槐中路积水半米") != null);
+        Ui.tapText(ledger, "E6 槐中路积水半米");
         EventDetailsActivity detail = Ui.follow(ledger, EventDetailsActivity.class);
         Ui.waitFor(() -> Ui.shows(detail, "E6 槐中路积水半米"));
 
@@ -369,18 +339,18 @@ public class EventsTest {
         assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "ledger://"));
         LedgerActivity ledger = Ui.follow(hub, LedgerActivity.class);
         RecyclerView list = (RecyclerView) ledger.findViewById(R.id.eventlist_recyview);
-        Ui.waitFor(() -> listed(ledger, list, "E5 槐中路违法停车"));
+        Ui.waitFor(() -> Ui.listed(ledger, list, "E5 槐中路违法停车"));
         Ui.tap(ledger, R.id.title_tv_right);
         NewEventTypeActivity filter = Ui.follow(ledger, NewEventTypeActivity.class);
-        Ui.waitFor(() -> find(filter.getWindow().getDecorView(), "交通事故") != null);
-        View row = (View) find(filter.getWindow().getDecorView(), "交通事故").getParent();
+        Ui.waitFor(() -> Ui.find(filter.getWindow().getDecorView(), "交通事故") != null);
+        View row = (View) Ui.find(filter.getWindow().getDecorView(), "交通事故").getParent();
         row.findViewById(R.id.cbox_select).performClick();
         Ui.tap(filter, R.id.btn_sure);
         assertTrue(filter.isFinishing());
         assertEquals("1", MyApplication.slectecBigId);
         assertEquals("[交通事故]", MyApplication.Namelist.toString());
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(ledger);  // back on the ledger
-        Ui.waitFor(() -> !listed(ledger, list, "E5 槐中路违法停车"));
-        assertTrue(listed(ledger, list, "E5 槐中路两车追尾"));
+        Ui.waitFor(() -> !Ui.listed(ledger, list, "E5 槐中路违法停车"));
+        assertTrue(Ui.listed(ledger, list, "E5 槐中路两车追尾"));
     }
 }

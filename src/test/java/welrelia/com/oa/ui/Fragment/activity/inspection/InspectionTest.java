@@ -163,16 +163,6 @@ public class InspectionTest {
         throw new AssertionError(text + " not listed");
     }
 
-    /** Whether the list shows the text on one of its rows, scrolling through them as a user does. */
-    private static boolean listed(Activity screen, RecyclerView list, String text) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            Ui.waitFor(() -> true);
-            if (Ui.shows(screen, text)) return true;
-        }
-        return false;
-    }
-
     private static void pullUp(View v) {
         long t = SystemClock.uptimeMillis();
         float x = v.getWidth() / 2f;
@@ -358,9 +348,9 @@ public class InspectionTest {
         link(hub, "ledger://");
         LedgerActivity ledger = Ui.follow(hub, LedgerActivity.class);
         RecyclerView list = (RecyclerView) ledger.findViewById(R.id.eventlist_recyview);
-        Ui.waitFor(() -> listed(ledger, list, "槐安路两车刮擦"));
+        Ui.waitFor(() -> Ui.listed(ledger, list, "槐安路两车刮擦"));
         assertTrue(Ui.shows(ledger, "普通-交通事故"));
-        assertFalse(listed(ledger, list, "中山东路两车刮擦，已协商处理"));
+        assertFalse(Ui.listed(ledger, list, "中山东路两车刮擦，已协商处理"));
     }
 
     @Test
