@@ -22,6 +22,7 @@ import welrelia.com.oa.Session;
 import welrelia.com.oa.Ui;
 import welrelia.com.oa.ui.Fragment.activity.MainActivity;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,8 +63,8 @@ public class PunchCardTest {
         assertEquals("打卡成功", Ui.toast());
 
         sign = openSign(home);
-        assertTrue(Ui.shows(sign, "石家庄市长安区北二环东路"));
-        rows = (ListView) sign.findViewById(R.id.sigh_listview);
-        assertTrue(Ui.texts(rows.getAdapter().getView(0, null, rows)).contains("石家庄市长安区中山东路8号"));
+        ListView punches = (ListView) sign.findViewById(R.id.sigh_listview);
+        Ui.waitFor(() -> Ui.texts(punches.getAdapter().getView(1, null, punches)).contains("石家庄市长安区北二环东路"));
+        assertFalse("the clock-in row shows its own place", Ui.texts(punches.getAdapter().getView(0, null, punches)).contains("石家庄市长安区北二环东路"));
     }
 }

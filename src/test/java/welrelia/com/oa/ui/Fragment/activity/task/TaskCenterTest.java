@@ -114,6 +114,8 @@ public class TaskCenterTest {
         UpcomingTaskActivity todo = Ui.follow(centre, UpcomingTaskActivity.class);
         Ui.waitFor(() -> Ui.shows(todo, "王建国 指派给 李娜"));
         assertTrue(Ui.shows(todo, "待处理"));
+        long shown = System.currentTimeMillis();
+        Ui.waitFor(() -> System.currentTimeMillis() - shown > 1000); // the list asks twice (create, resume): both answer
         todo.findViewById(R.id.up_task_btn2).performClick();
         Ui.waitFor(() -> todo.findViewById(R.id.textzanwu).getVisibility() == View.VISIBLE);
     }
