@@ -302,9 +302,9 @@ public class EventStatisticsActivity extends AppCompatActivity {
                 departmentIntent.setClass(EventStatisticsActivity.this, RankingActivity.class);
                 departmentIntent.putExtra("type", "部门排行");
                 departmentIntent.putExtra("organize", organizeId);
-                departmentIntent.putExtra("showtype", showtype.equals("事件统计") ? "event" : showtype.equals("盘查统计") ? "inventory" : "mile");
+                departmentIntent.putExtra("showtype", rankingShowType());
                 departmentIntent.putExtra("searchtype", ischeck);
-                departmentIntent.putExtra("searchdate", searchdate2.contains("~") ? searchdate2 : searchdate2 + "~" + searchdate2);
+                departmentIntent.putExtra("searchdate", rankingDate());
                 startActivity(departmentIntent);
                 break;
             case R.id.ll_ranking:
@@ -312,9 +312,9 @@ public class EventStatisticsActivity extends AppCompatActivity {
                 elplayeeIntent.setClass(EventStatisticsActivity.this, RankingActivity.class);
                 elplayeeIntent.putExtra("type", "队员排行");
                 elplayeeIntent.putExtra("organize", organizeId);
-                elplayeeIntent.putExtra("showtype", showtype.equals("事件统计") ? "event" : showtype.equals("盘查统计") ? "inventory" : "mile");
+                elplayeeIntent.putExtra("showtype", rankingShowType());
                 elplayeeIntent.putExtra("searchtype", ischeck);
-                elplayeeIntent.putExtra("searchdate", searchdate2.contains("~") ? searchdate2 : searchdate2 + "~" + searchdate2);
+                elplayeeIntent.putExtra("searchdate", rankingDate());
                 startActivity(elplayeeIntent);
                 break;
             case R.id.ll_emplayee_data:
@@ -322,12 +322,26 @@ public class EventStatisticsActivity extends AppCompatActivity {
                 elplayeeIntent2.setClass(EventStatisticsActivity.this, RankingActivity.class);
                 elplayeeIntent2.putExtra("type", "队员排行");
                 elplayeeIntent2.putExtra("organize", organizeId);
-                elplayeeIntent2.putExtra("showtype", showtype.equals("事件统计") ? "event" : showtype.equals("盘查统计") ? "inventory" : "mile");
+                elplayeeIntent2.putExtra("showtype", rankingShowType());
                 elplayeeIntent2.putExtra("searchtype", ischeck);
-                elplayeeIntent2.putExtra("searchdate", searchdate2.contains("~") ? searchdate2 : searchdate2 + "~" + searchdate2);
+                elplayeeIntent2.putExtra("searchdate", rankingDate());
                 startActivity(elplayeeIntent2);
                 break;
         }
+    }
+
+    /**
+     * 排行页读取的统计类型: event, inventory, mile
+     */
+    private String rankingShowType() {
+        return showtype.equals("事件统计") ? "event" : showtype.equals("盘查统计") ? "inventory" : "mile";
+    }
+
+    /**
+     * 排行页读取的时间段: "开始~结束", 单日则首尾同一天
+     */
+    private String rankingDate() {
+        return searchdate2.contains("~") ? searchdate2 : searchdate2 + "~" + searchdate2;
     }
 
     /**
