@@ -3,7 +3,6 @@ package welrelia.com.oa.ui.Fragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -68,7 +67,6 @@ import welrelia.com.oa.ui.Fragment.activity.task.TaskCenterActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,25 +86,6 @@ public class ContactsTest {
         Session.tab(home, "统计");
         Ui.waitFor(() -> !Ui.shows(home, "0件") || Ui.shows(home, "与前一日持平"));
         return home;
-    }
-
-    /** Taps the row that shows the text (its nearest clickable ancestor). */
-    private static void tapRow(Activity screen, String text) {
-        View v = find(screen.getWindow().getDecorView(), text);
-        assertNotNull(text, v);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        Ui.tap(v);
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** Opens the conversation screen the IM kit's intent (rong://.../conversation/<type>) asks for. */
@@ -256,15 +235,15 @@ public class ContactsTest {
         Ui.tap(groups, R.id.tv_btn_ok);
         OrganizeActivity picker = Ui.follow(groups, OrganizeActivity.class);
         Ui.waitFor(() -> Ui.shows(picker, "秩序科"));
-        tapRow(picker, "秩序科");
+        Ui.tapText(picker, "秩序科");
         Ui.waitFor(() -> Ui.shows(picker, "张伟"));
-        View row = find(picker.getWindow().getDecorView(), "张伟");
+        View row = Ui.find(picker.getWindow().getDecorView(), "张伟");
         while (row.findViewById(R.id.iv_select_one) == null) row = (View) row.getParent();
         Ui.tap(row.findViewById(R.id.iv_select_one));
         Ui.tap(picker, R.id.tv_SearchName);
         OrganizeSearchActivity search = Ui.follow(picker, OrganizeSearchActivity.class);
         Ui.waitFor(() -> Ui.shows(search, "刘洋"));
-        tapRow(search, "刘洋");
+        Ui.tapText(search, "刘洋");
         shadowOf(picker).receiveResult(new Intent(picker, OrganizeSearchActivity.class), OrganizeSearchActivity.RESULT_USER,
                 shadowOf(search).getResultIntent());
         Ui.tap(picker, R.id.new_tv_sure);
@@ -283,9 +262,9 @@ public class ContactsTest {
         Ui.tap(tasks, R.id.all_task_zhipairen);
         NewCommunicationActivity picker = Ui.follow(tasks, NewCommunicationActivity.class);
         Ui.waitFor(() -> Ui.shows(picker, "秩序科"));
-        tapRow(picker, "秩序科");
+        Ui.tapText(picker, "秩序科");
         Ui.waitFor(() -> Ui.shows(picker, "张伟"));
-        tapRow(picker, "张伟");
+        Ui.tapText(picker, "张伟");
         Ui.tap(picker, R.id.new_tv_sure);
         shadowOf(tasks).receiveResult(new Intent(tasks, NewCommunicationActivity.class), 8, shadowOf(picker).getResultIntent());
         assertEquals("指派人:张伟", ((TextView) tasks.findViewById(R.id.all_task_zhipairen)).getText().toString());
@@ -301,9 +280,9 @@ public class ContactsTest {
         Ui.tap(task, R.id.ll_event_participate);
         NewCommunicationActivity picker = Ui.follow(task, NewCommunicationActivity.class);
         Ui.waitFor(() -> Ui.shows(picker, "秩序科"));
-        tapRow(picker, "秩序科");
+        Ui.tapText(picker, "秩序科");
         Ui.waitFor(() -> Ui.shows(picker, "张伟"));
-        tapRow(picker, "张伟");
+        Ui.tapText(picker, "张伟");
         assertTrue(picker.isFinishing());
         shadowOf(task).receiveResult(new Intent(task, NewCommunicationActivity.class), 6, shadowOf(picker).getResultIntent());
         assertEquals("张伟", ((TextView) task.findViewById(R.id.tv_userName)).getText().toString());
@@ -327,7 +306,7 @@ public class ContactsTest {
         BackEnd.start().store.insert("imGroups", g);
         IMGroupListActivity groups = groups("zhangwei");
         Ui.waitFor(() -> Ui.shows(groups, "夜巡群"));
-        tapRow(groups, "夜巡群");
+        Ui.tapText(groups, "夜巡群");
         HuiHuaActivity chat = chat(groups);
         Ui.tap(chat, R.id.rl_select);
         SeeGroupInfoActivity info = Ui.follow(chat, SeeGroupInfoActivity.class);
@@ -351,7 +330,7 @@ public class ContactsTest {
     public void theChatInputsLeaveButtonOpensTheLeaveForm() {
         IMGroupListActivity groups = groups("zhangwei");
         Ui.waitFor(() -> Ui.shows(groups, "秩序科勤务群"));
-        tapRow(groups, "秩序科勤务群");
+        Ui.tapText(groups, "秩序科勤务群");
         HuiHuaActivity chat = chat(groups);
         Fragment input = new Fragment();
         chat.getSupportFragmentManager().beginTransaction().add(input, "conversation").commitNow();
@@ -381,8 +360,8 @@ public class ContactsTest {
         Ui.tap(photos, R.id.rl_select);
         ShareGroupActivity share = Ui.follow(photos, ShareGroupActivity.class);
         Ui.waitFor(() -> Ui.shows(share, "秩序科勤务群") && Ui.shows(share, "刘洋"));
-        tapRow(share, "秩序科勤务群");
-        tapRow(share, "刘洋");
+        Ui.tapText(share, "秩序科勤务群");
+        Ui.tapText(share, "刘洋");
         Ui.tap(share, R.id.btn_share_sure);
         assertTrue(ShadowToast.showedToast("分享成功"));
     }
@@ -417,10 +396,10 @@ public class ContactsTest {
         Ui.tap(home, R.id.work_communication);
         CommunicationActivity book = Ui.follow(home, CommunicationActivity.class);
         Ui.waitFor(() -> Ui.shows(book, "秩序科勤务群") && Ui.shows(book, "赵强"));
-        tapRow(book, "赵强");
+        Ui.tapText(book, "赵强");
         PersonalActivity card = Ui.follow(book, PersonalActivity.class);
         Ui.waitFor(() -> Ui.shows(card, "13800000005"));
-        View row = find(book.getWindow().getDecorView(), "赵强");
+        View row = Ui.find(book.getWindow().getDecorView(), "赵强");
         while (!row.isLongClickable()) row = (View) row.getParent();
         row.performLongClick();
         Ui.tap(shadowOf(book.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.friend_del));
@@ -432,16 +411,16 @@ public class ContactsTest {
     public void noticeRecipientsArePickedByDepartmentThenUser() {
         MainActivity home = Session.logIn("admin");
         Session.tab(home, "工作台");
-        tapRow(home, "发布通报");
+        Ui.tapText(home, "发布通报");
         AddNoticeActivity add = Ui.follow(home, AddNoticeActivity.class);
         Ui.type(add, R.id.notice_title, "K5 按部门发布");
         Ui.type(add, R.id.notice_cont, "秩序科周例会");
         Ui.tap(add, R.id.notice_selectdept);
         MultiSelectDeptActivity depts = Ui.follow(add, MultiSelectDeptActivity.class);
         Ui.waitFor(() -> Ui.shows(depts, "秩序科"));
-        tapRow(depts, "秩序科");
+        Ui.tapText(depts, "秩序科");
         MultiSelectUserActivity users = Ui.follow(depts, MultiSelectUserActivity.class);
-        Ui.tap(((View) find(users.getWindow().getDecorView(), "张伟").getParent()).findViewById(R.id.cb_User));
+        Ui.tap(((View) Ui.find(users.getWindow().getDecorView(), "张伟").getParent()).findViewById(R.id.cb_User));
         Ui.tap(users, R.id.tv_btn_ok);
         shadowOf(depts).receiveResult(new Intent(depts, MultiSelectUserActivity.class), shadowOf(users).getResultCode(), shadowOf(users).getResultIntent());
         Ui.tap(depts, R.id.tv_btn_ok);
