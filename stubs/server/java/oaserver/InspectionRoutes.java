@@ -10,6 +10,7 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -199,33 +200,25 @@ public class InspectionRoutes implements Routes {
             List<JsonObject> users = inDepts(deptTree(Routes.num(p, "organize")));
             double now = score(datatype, users, range), before = score(datatype, users, back(range, days)),
                     lastWeek = score(datatype, users, back(range, 7));
-            int rows = 0;
-            List<Map<String, Object>> people = new ArrayList<>();
-            for (JsonObject u : users) {
-                double s = score(datatype, u, range);
-                if (s > 0) people.add(map("uid", str(u, "id"), "name", str(u, "name"), "cc", "", "score_sum", fmt(s)));
-                if (s > 0) rows++;
-            }
-            people.sort((a, b) -> Double.compare(Double.parseDouble((String) b.get("score_sum")), Double.parseDouble((String) a.get("score_sum"))));
+            List<Map<String, Object>> people = userRanking(datatype, Routes.num(p, "organize"), range);
             for (int i = 0; i < people.size(); i++) people.get(i).put("cc", String.valueOf(i + 1));
-            JsonObject dept = store.row("departments", Routes.num(p, "organize"));
-            List<Map<String, Object>> units = new ArrayList<>();
-            for (JsonObject d : store.where("departments", "companyId", dept == null ? 0 : num(dept, "companyId"))) {
-                double s = score(datatype, inDepts(deptTree(num(d, "id"))), range);
-                units.add(map("organize_name", str(d, "name"), "cc", "", "ratio", 0, "organize", str(d, "id"), "score_sum", fmt(s)));
-            }
-            units.sort((a, b) -> Double.compare(Double.parseDouble((String) b.get("score_sum")), Double.parseDouble((String) a.get("score_sum"))));
+            List<Map<String, Object>> units = organizeRanking(datatype, Routes.num(p, "organize"), range);
             double top = units.isEmpty() ? 0 : Double.parseDouble((String) units.get(0).get("score_sum"));
             for (int i = 0; i < units.size(); i++) {
                 units.get(i).put("cc", String.valueOf(i + 1));
                 units.get(i).put("ratio", top == 0 ? 0 : (int) (Double.parseDouble((String) units.get(i).get("score_sum")) * 100 / top));
             }
             return map("status", 1, "befornum", fmt(before), "beforstr", (now >= before ? "+" : "") + percent(now, before) + "%",
-                    "allcount", map("today_count", String.valueOf(rows), "today_sum", fmt(now),
+                    "allcount", map("today_count", String.valueOf(people.size()), "today_sum", fmt(now),
                             "yesterday_count", fmt(before), "yesterday_sum", fmt(before), "yesterday_str", percent(now, before),
                             "last_week", fmt(lastWeek), "lastweek_str", percent(now, lastWeek), "lastweek_sum_str", percent(now, lastWeek)),
                     "user_ranking", people, "organize_ranking", units);
         });
+        // the rankings of the unit statistics' own ranking page, cc being the score
+        server.route("Datacount/userRanking", p -> map("status", 1, "user_ranking",
+                scored(userRanking(Math.max(1, Routes.num(p, "datatype")), Routes.num(p, "organize"), period(p)))));
+        server.route("Datacount/organizeRaning", p -> map("status", 1, "organize_ranking",
+                scored(organizeRanking(Math.max(1, Routes.num(p, "datatype")), Routes.num(p, "organize"), period(p)))));
         server.route("Datacount/detailsCount", p -> {
             // events of a unit (type 1) or of a person (type 2) in the period, counted by type and sub-type
             LocalDate[] range = period(p);
@@ -352,6 +345,38 @@ public class InspectionRoutes implements Routes {
             }
             return map("status", 1, "leaders", leaders);
         });
+    }
+
+    /** The organize's people with a score in the period, best first (uid, name, score_sum). */
+    private List<Map<String, Object>> userRanking(int datatype, int organize, LocalDate[] range) {
+        List<Map<String, Object>> people = new ArrayList<>();
+        for (JsonObject u : inDepts(deptTree(organize))) {
+            double s = score(datatype, u, range);
+            if (s > 0) people.add(map("uid", str(u, "id"), "name", str(u, "name"), "cc", "", "score_sum", fmt(s)));
+        }
+        people.sort(BEST_FIRST);
+        return people;
+    }
+
+    /** The departments of the organize's company, best first (organize, organize_name, score_sum). */
+    private List<Map<String, Object>> organizeRanking(int datatype, int organize, LocalDate[] range) {
+        JsonObject dept = store.row("departments", organize);
+        List<Map<String, Object>> units = new ArrayList<>();
+        for (JsonObject d : store.where("departments", "companyId", dept == null ? 0 : num(dept, "companyId"))) {
+            double s = score(datatype, inDepts(deptTree(num(d, "id"))), range);
+            units.add(map("organize_name", str(d, "name"), "cc", "", "ratio", 0, "organize", str(d, "id"), "score_sum", fmt(s)));
+        }
+        units.sort(BEST_FIRST);
+        return units;
+    }
+
+    private static final Comparator<Map<String, Object>> BEST_FIRST =
+            (a, b) -> Double.compare(Double.parseDouble((String) b.get("score_sum")), Double.parseDouble((String) a.get("score_sum")));
+
+    /** The ranking with each row's score as its cc. */
+    private static List<Map<String, Object>> scored(List<Map<String, Object>> ranking) {
+        for (Map<String, Object> row : ranking) row.put("cc", row.get("score_sum"));
+        return ranking;
     }
 
     /** Whether the event is of the ticked types (bigid; smallid for the big types ticked in part); any without bigid. */

@@ -302,46 +302,32 @@ public class EventStatisticsActivity extends AppCompatActivity {
                 departmentIntent.setClass(EventStatisticsActivity.this, RankingActivity.class);
                 departmentIntent.putExtra("type", "部门排行");
                 departmentIntent.putExtra("organize", organizeId);
-                departmentIntent.putExtra("showtype", rankingShowType());
-                departmentIntent.putExtra("searchtype", ischeck);
-                departmentIntent.putExtra("searchdate", rankingDate());
+                departmentIntent.putExtra("showtype", showtype);
+                departmentIntent.putExtra("dataStatus", dataStatus);
+                departmentIntent.putExtra("searchdate", searchdate);
                 startActivity(departmentIntent);
                 break;
             case R.id.ll_ranking:
                 Intent elplayeeIntent = new Intent();
                 elplayeeIntent.setClass(EventStatisticsActivity.this, RankingActivity.class);
-                elplayeeIntent.putExtra("type", "队员排行");
+                elplayeeIntent.putExtra("type", "员工排行");
                 elplayeeIntent.putExtra("organize", organizeId);
-                elplayeeIntent.putExtra("showtype", rankingShowType());
-                elplayeeIntent.putExtra("searchtype", ischeck);
-                elplayeeIntent.putExtra("searchdate", rankingDate());
+                elplayeeIntent.putExtra("showtype", showtype);
+                elplayeeIntent.putExtra("dataStatus", dataStatus);
+                elplayeeIntent.putExtra("searchdate", searchdate);
                 startActivity(elplayeeIntent);
                 break;
             case R.id.ll_emplayee_data:
                 Intent elplayeeIntent2 = new Intent();
                 elplayeeIntent2.setClass(EventStatisticsActivity.this, RankingActivity.class);
-                elplayeeIntent2.putExtra("type", "队员排行");
+                elplayeeIntent2.putExtra("type", "员工排行");
                 elplayeeIntent2.putExtra("organize", organizeId);
-                elplayeeIntent2.putExtra("showtype", rankingShowType());
-                elplayeeIntent2.putExtra("searchtype", ischeck);
-                elplayeeIntent2.putExtra("searchdate", rankingDate());
+                elplayeeIntent2.putExtra("showtype", showtype);
+                elplayeeIntent2.putExtra("dataStatus", dataStatus);
+                elplayeeIntent2.putExtra("searchdate", searchdate);
                 startActivity(elplayeeIntent2);
                 break;
         }
-    }
-
-    /**
-     * 排行页读取的统计类型: event, inventory, mile
-     */
-    private String rankingShowType() {
-        return showtype.equals("事件统计") ? "event" : showtype.equals("盘查统计") ? "inventory" : "mile";
-    }
-
-    /**
-     * 排行页读取的时间段: "开始~结束", 单日则首尾同一天
-     */
-    private String rankingDate() {
-        return searchdate2.contains("~") ? searchdate2 : searchdate2 + "~" + searchdate2;
     }
 
     /**

@@ -122,6 +122,11 @@ public class RankingActivity extends AppCompatActivity {
         //显示title
         ivBack.setVisibility(View.VISIBLE);
         tvTitle.setText(jointype);
+        if (showtype.equals("事件统计") || showtype.equals("盘查统计") || showtype.equals("里程统计")) {
+            //统计页的排行: 按所选机构查询
+            request(showtype, getIntent().getStringExtra("dataStatus"));
+            return;
+        }
         String[] splits = searchdate.split("~");
         String StartTime = splits[0];
         String EndTime = splits[1];

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.time.LocalDate;
+import java.util.Arrays;
 import java.util.List;
 
 import oaserver.Store;
@@ -212,12 +213,26 @@ public class InspectionTest {
         Ui.waitFor(() -> Ui.shows(stats, "上报能手"));
         assertTrue(Ui.shows(stats, "指挥中心"));
         assertTrue(Ui.shows(stats, "9"));
+
+        // another unit of the popup: its own people and the company's departments rank on the ranking pages
+        int second = officer("宣传次席", 3, 1), first = officer("宣传首席", 3, 1);
+        insert("eventReports", "companyId", 1, "deptId", 3, "createrId", second, "createTime", LocalDate.now() + " 11:00:00");
+        insert("eventReports", "companyId", 1, "deptId", 3, "createrId", first, "createTime", LocalDate.now() + " 11:10:00");
+        insert("eventReports", "companyId", 1, "deptId", 3, "createrId", first, "createTime", LocalDate.now() + " 11:20:00");
+        Ui.tap(stats, R.id.ll_select_organize);
+        ListView popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.event_organzte_list);
+        Ui.waitFor(() -> true);
+        int at = position(popup, "宣传股");
+        popup.performItemClick(popup.getChildAt(at), at, 0);
+        Ui.waitFor(() -> Ui.shows(stats, "宣传首席"));
         Ui.tap(stats, R.id.tv_event_statistics_bumen);
         RankingActivity units = Ui.follow(stats, RankingActivity.class);
-        Ui.waitFor(() -> Ui.shows(units, "指挥中心"));
+        Ui.waitFor(() -> Ui.shows(units, "宣传股"));
         Ui.tap(stats, R.id.ll_ranking);
         RankingActivity people = Ui.follow(stats, RankingActivity.class);
-        Ui.waitFor(() -> Ui.shows(people, "上报能手"));
+        ListView ranked = (ListView) people.findViewById(R.id.list_view_data);
+        Ui.waitFor(() -> ranked.getChildCount() > 0);
+        assertEquals(Arrays.asList("宣传首席", "2", "宣传次席", "1"), Ui.texts(ranked));
     }
 
     @Test
