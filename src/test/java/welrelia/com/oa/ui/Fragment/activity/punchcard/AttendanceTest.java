@@ -244,11 +244,13 @@ public class AttendanceTest {
         AttendanceRecordActivity record = Ui.follow(team, AttendanceRecordActivity.class);
         LocalDate today = LocalDate.now();
         String day = today.getMonthValue() + "月" + today.getDayOfMonth() + "日";
+        ListView days = (ListView) record.findViewById(R.id.attendance_list);
+        Ui.waitFor(() -> days.getCount() > 0);
+        days.setSelection(days.getCount() - 1);
         Ui.waitFor(() -> Ui.shows(record, day));
         assertTrue(Ui.shows(record, "王建国" + today.getYear() + "年" + today.getMonthValue() + "月考勤记录"));
         assertTrue(Ui.shows(record, "异常"));
 
-        ListView days = (ListView) record.findViewById(R.id.attendance_list);
         days.performItemClick(null, days.getCount() - 1, 0);
         AttendanceShiftActivity shift = Ui.follow(record, AttendanceShiftActivity.class);
         Ui.waitFor(() -> Ui.shows(shift, "未打卡"));
