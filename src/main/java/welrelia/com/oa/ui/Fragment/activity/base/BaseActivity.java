@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import welrelia.com.oa.R;
 import welrelia.com.oa.utils.LogUtils;
 
-// Screen with the common title bar (back image, title, right text) above the subclass's layout
+// Screen with the common title bar (back image and word, title, right text) above the subclass's layout
 public abstract class BaseActivity extends AppCompatActivity {
     private TextView mTitle;
     private TextView mLeft;
@@ -44,6 +44,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void setTitleLeft(int resId, View.OnClickListener listener) {
         mLeft.setCompoundDrawablesWithIntrinsicBounds(resId, 0, 0, 0);
+        mLeft.setText("返回");
         mLeft.setOnClickListener(listener);
     }
 
