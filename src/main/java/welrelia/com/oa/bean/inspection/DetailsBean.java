@@ -59,7 +59,7 @@ public class DetailsBean implements Serializable {
     public void setOrganize_ranking(List<OrganizeRankingBean> organize_ranking) {
         this.organize_ranking = organize_ranking;
     }
-    public static class AllcountBean {
+    public static class AllcountBean implements Serializable {
 
         private int lastweek_str;
         private int yesterday_str;
@@ -135,7 +135,7 @@ public class DetailsBean implements Serializable {
         }
     }
 
-    public static class UserRankingBean {
+    public static class UserRankingBean implements Serializable {
 
         private String uid;
         private String name;
@@ -175,7 +175,7 @@ public class DetailsBean implements Serializable {
         }
     }
 
-    public static class OrganizeRankingBean {
+    public static class OrganizeRankingBean implements Serializable {
 
         private String organize_name;
         private String cc;
