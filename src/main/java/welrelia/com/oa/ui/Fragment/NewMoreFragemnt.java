@@ -387,7 +387,7 @@ public class NewMoreFragemnt extends Fragment   {
                                 if(unitdata.size() != 0){
                                     for (int i =0;i<unitdata.size();i++){
                                         DuojiBean.UnitdataBean duojibean = unitdata.get(i);
-                                        PreferenceUtils.setString(getContext(),duojibean.getOrganize_name(),duojibean.getTeam());
+                                        PreferenceUtils.setString(MyApplication.getInstance(),duojibean.getOrganize_name(),duojibean.getTeam());
 
                                     }
                                 }
