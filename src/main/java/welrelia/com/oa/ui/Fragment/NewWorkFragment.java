@@ -148,6 +148,7 @@ public class NewWorkFragment extends Fragment implements PuShReceiver.Message {
     @BindView(R.id.ll_Inspection)
     LinearLayout llInspection;
     Unbinder unbinder;
+    private PuShReceiver PR;
 
 
 
@@ -158,7 +159,7 @@ public class NewWorkFragment extends Fragment implements PuShReceiver.Message {
         unbinder = ButterKnife.bind(this, view);
         requestQuanXiandata();
         //注册广播
-        PuShReceiver PR=new PuShReceiver();
+        PR=new PuShReceiver();
         IntentFilter intentFilter=new IntentFilter();
         intentFilter.addAction("XINFTAI.qingjia");
         intentFilter.addAction("XINFTAI.tongzhi");
@@ -236,6 +237,7 @@ public class NewWorkFragment extends Fragment implements PuShReceiver.Message {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        getActivity().unregisterReceiver(PR);
         unbinder.unbind();
     }
     public static Handler handler = new Handler();
@@ -474,16 +476,16 @@ public class NewWorkFragment extends Fragment implements PuShReceiver.Message {
         hour = sdf1.format(date);
         SimpleDateFormat sdf2 = new SimpleDateFormat("EEEE");
         zhou = sdf2.format(date);
-        FileOutputStream fos = new FileOutputStream(file);
         try {
-            Bitmap wbitmap = ((BitmapDrawable) getResources().getDrawable(R.drawable.avatar_icon_2x)).getBitmap();
-            Bitmap locationbitmap = ((BitmapDrawable) getResources().getDrawable(R.drawable.position_icon_2x)).getBitmap();
+            Bitmap wbitmap = BitmapFactory.decodeResource(getResources(), R.drawable.avatar_icon_2x);
+            Bitmap locationbitmap = BitmapFactory.decodeResource(getResources(), R.drawable.position_icon_2x);
             if (TextUtils.isEmpty(MyApplication.city)) {
                 newbm = WaterUtils.createMoreBitmap(bm, year, hour, zhou, PreferenceUtils.getString(getActivity(), UserSP.REALNAME, ""), "暂无定位地址", wbitmap, locationbitmap);
 
             } else {
                 newbm = WaterUtils.createMoreBitmap(bm, year, hour, zhou, PreferenceUtils.getString(getActivity(), UserSP.REALNAME, ""), MyApplication.city, wbitmap, locationbitmap);
             }
+            FileOutputStream fos = new FileOutputStream(file);
             newbm.compress(Bitmap.CompressFormat.JPEG, Constant.CompressPercent, fos);
 
             fos.flush();
@@ -494,6 +496,7 @@ public class NewWorkFragment extends Fragment implements PuShReceiver.Message {
             locationbitmap.recycle();
 
         } catch (Exception e) {
+            throw e;
         }
 
 
@@ -629,6 +632,7 @@ public class NewWorkFragment extends Fragment implements PuShReceiver.Message {
             RongIM.getInstance().logout();
             startActivity(new Intent(getContext(), LoginActivity.class));
             getActivity().finish();
+            return;
         } else {
             if (llInspection != null) {
                 if (inspection.equals("0")) {
@@ -670,6 +674,7 @@ public class NewWorkFragment extends Fragment implements PuShReceiver.Message {
                 RongIM.getInstance().logout();
                 startActivity(new Intent(getContext(), LoginActivity.class));
                 getActivity().finish();
+                return;
             } else {
                 if (workgroup.equals("1")) {
                     workAttendanceGroup.setVisibility(View.VISIBLE);
