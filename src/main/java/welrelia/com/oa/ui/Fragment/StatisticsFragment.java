@@ -50,6 +50,7 @@ import welrelia.com.oa.utils.ToastUtils;
 import welrelia.com.oa.view.DashBoard;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -123,6 +124,7 @@ public class StatisticsFragment extends BaseFragment {
     @BindView(R.id.dash2)
     DashBoard dash2;
     private RetrofitService restService;
+    private Subscription mStatisticsSubscription;
 
     private QuickAdapter<ComprehensiveStatisticsBean.ReturnDataBean.DutyOfficerListBean> mOnDutyAdapter;
 
@@ -158,7 +160,7 @@ public class StatisticsFragment extends BaseFragment {
     private void requestStatistics() {
         restService = new RetrofitService(Constant.getServerUrl());
         String today=DateWeekUtil.getNowTime("yyyy-MM-dd HH:mm:ss");
-        restService.getService().getComprehensiveStatistics(today,MyApplication.getCompanyId(),Integer.parseInt(MyApplication.getUserIdString()))
+        mStatisticsSubscription = restService.getService().getComprehensiveStatistics(today,MyApplication.getCompanyId(),Integer.parseInt(MyApplication.getUserIdString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {
@@ -500,6 +502,9 @@ public class StatisticsFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mStatisticsSubscription != null && !mStatisticsSubscription.isUnsubscribed()) {
+            mStatisticsSubscription.unsubscribe();
+        }
         unbinder.unbind();
     }
 
