@@ -50,6 +50,7 @@ import welrelia.com.oa.utils.StatusBarUtil;
 import welrelia.com.oa.utils.ToastUtils;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -81,6 +82,7 @@ public class TongXunLuFragment extends BaseFragment {
 
     private static String TAG = "TongXunLuFragment";
     private RetrofitService restService;
+    private Subscription mSubscription;
     private final int SUCCESS_BST = 10001;
     // 联系人的所有信息
     private List<TongXunLuUserInfoBean.DataBean> mUserInfoList = new ArrayList<>();
@@ -411,7 +413,7 @@ public class TongXunLuFragment extends BaseFragment {
      */
     private void LoadUserList() {
         restService = new RetrofitService(Constant.getServerUrl());
-        restService.getService().getUserList(MyApplication.getCompanyId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
+        mSubscription = restService.getService().getUserList(MyApplication.getCompanyId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -484,6 +486,9 @@ public class TongXunLuFragment extends BaseFragment {
     }
     @Override
     public void onDestroyView() {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
         super.onDestroyView();
         unbinder.unbind();
     }
