@@ -728,7 +728,7 @@ public class CeShiActivity extends BaseActivity implements BaiduMap.OnMapLoadedC
 
         LatLngBounds latlngBounds = builder.build();
         MapStatusUpdate u = MapStatusUpdateFactory.newLatLngBounds(latlngBounds, mapView.getWidth(), mapView.getHeight());
-        mBaiduMap.animateMapStatus(u);
+        mBaiduMap.setMapStatus(u);
         int zoom = (int) mBaiduMap.getMapStatus().zoom;
         LogUtils.i(TAG, "地图当前绽放级别：" + zoom);
         mBaiduMap.setMapStatus(MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().zoom(zoom).build()));
