@@ -495,6 +495,17 @@ public class EventDetailExActivity extends AppCompatActivity {
 
                     @Override
                     public void onNext(String response) {
+                        ResponseBean result;
+                        try {
+                            result = MyApplication.getGson().fromJson(response, ResponseBean.class);
+                        } catch (Exception e) {
+                            ToastUtils.showLong(EventDetailExActivity.this, "评论失败");
+                            return;
+                        }
+                        if (result.getCode() != 200) {
+                            ToastUtils.showLong(EventDetailExActivity.this, result.getMessage());
+                            return;
+                        }
                         input.setText("");
                         hideSoftInput();
                         ShowToast.show(EventDetailExActivity.this, "评论成功");
