@@ -109,6 +109,9 @@ public class SystemMessageActivity extends AppCompatActivity {
                     public void run() {
                         mPageIndex = 1;
                         mFenceList.clear();
+                        if (mAdapter != null) {
+                            mAdapter.notifyDataSetChanged();
+                        }
                         requestMessageList();
                         refreshLayout.finishRefreshing();
                     }
