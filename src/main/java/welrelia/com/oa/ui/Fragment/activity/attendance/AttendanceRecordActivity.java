@@ -208,7 +208,7 @@ public class AttendanceRecordActivity extends BaseActivity {
                             adapter.notifyDataSetChanged();
                         }
                         if (attendanceinfo.getWork_count() != null) {
-                            int allcount = attendanceinfo.getWork_count().getAllcount();
+                            int allcount = Math.max(1, attendanceinfo.getWork_count().getAllcount());
                             int leave = attendanceinfo.getWork_count().getLeave();
                             int late = Integer.parseInt(attendanceinfo.getWork_count().getLate());
                             int noclock = attendanceinfo.getWork_count().getNoclock();
