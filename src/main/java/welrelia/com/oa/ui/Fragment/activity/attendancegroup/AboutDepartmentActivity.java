@@ -262,7 +262,7 @@ public class AboutDepartmentActivity extends AppCompatActivity {
 
                 break;
             case R.id.tv_sure:
-                Map<String, BridgeBean.OrganizeBean> orgSelectMap = aboutDartmentAdapter.getOrgSelectMap();
+                Map<String, BridgeBean.OrganizeBean> orgSelectMap = aboutDartmentAdapter != null ? aboutDartmentAdapter.getOrgSelectMap() : OrgSelectMap;
                 if (!TextUtils.isEmpty(type)) {
                     if (type.equals("1")) {
                         if (orgSelectMap != null) {
