@@ -923,7 +923,7 @@ public class AddShiftActivity extends BaseActivity {
             } else if (type1.equals("2")) {//修改班次
 
                 //判断班次
-                if (!num.equals(type)) {//如果班次原来和现在的班次不一样的话
+                if (!type.equals(num)) {//如果班次原来和现在的班次不一样的话
                     if (type.equals("1")) {//一班制
                         list.clear();
                         if (tvOneShangtime.getText().toString().trim().equals("未设置") || tvXiabanOne.getText().toString().trim().equals("未设置")) {
