@@ -354,6 +354,8 @@ public class AttendanceGroupListActivity extends AppCompatActivity {
                         requestShow(pageint);
                         attendanceGroupRecycleAdapter.notifyDataSetChanged();
                     }else{
+                        pageint = 1;
+                        groupList.clear();
                         requestShow(pageint);
                         attendanceGroupRecycleAdapter.notifyDataSetChanged();
                     }
