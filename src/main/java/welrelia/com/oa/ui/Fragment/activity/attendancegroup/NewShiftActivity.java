@@ -51,9 +51,14 @@ public class NewShiftActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
-        request();
+        if (firstResume) {
+            firstResume = false;
+        } else {
+            request();
+        }
     }
 
+    private boolean firstResume = true;
     ArrayList<NewShiftInfo.DataBean> list = new ArrayList<>();
     ArrayList<NewShiftInfo.DataBean> oklist = new ArrayList<>();
     HashMap<String, NewShiftInfo.DataBean>   mapMap=new HashMap<>();
@@ -160,6 +165,11 @@ public class NewShiftActivity extends BaseActivity {
                     if (newShiftInfo.getData() != null) {
                         list.clear();
                         list.addAll(newShiftInfo.getData());
+                        for (int i = 0; i < list.size(); i++) {
+                            if (mapMap.containsKey(list.get(i).getId())) {
+                                list.get(i).setFlag("2");
+                            }
+                        }
                         if (!TextUtils.isEmpty(checkid)) {
 
                             String[] split = checkid.split(",");
@@ -170,9 +180,16 @@ public class NewShiftActivity extends BaseActivity {
                                     }
                                 }
                             }
+                            checkid = null;
                             aadpter.notifyDataSetChanged();
                         } else {
                             aadpter.notifyDataSetChanged();
+                        }
+                        mapMap.clear();
+                        for (int i = 0; i < list.size(); i++) {
+                            if (list.get(i).getFlag().equals("2")) {
+                                mapMap.put(list.get(i).getId(), list.get(i));
+                            }
                         }
 
                     }
