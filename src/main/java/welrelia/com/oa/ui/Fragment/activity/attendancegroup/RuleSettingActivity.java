@@ -400,6 +400,9 @@ public class RuleSettingActivity extends AppCompatActivity {
             }
             post.addParams("gid", getGid);
             if (!TextUtils.isEmpty(mydelId)){
+                if (paibanShiftsAdapter != null) {
+                    mydelId = mergeDelId(mydelId, paibanShiftsAdapter.getDelId());
+                }
                 String delid=mydelId.substring(0, mydelId.length() - 1);
                 LogUtils.i("规则地址", delid+"===44=-");
                 if (!TextUtils.isEmpty(delid)){
@@ -552,6 +555,11 @@ public class RuleSettingActivity extends AppCompatActivity {
                             }
                         }
 
+                    } else {
+                        ShowToast.show(RuleSettingActivity.this, "规则设置失败");
+                        if (senddialog != null) {
+                            senddialog.dismiss();
+                        }
                     }
                 }
             });
@@ -565,6 +573,19 @@ public class RuleSettingActivity extends AppCompatActivity {
     }
 
     private String shiftids = "";
+
+    private String mergeDelId(String base, String extra) {
+        if (TextUtils.isEmpty(extra)) {
+            return base;
+        }
+        String merged = base;
+        for (String id : extra.split(",")) {
+            if (!TextUtils.isEmpty(id) && !("," + merged).contains("," + id + ",")) {
+                merged = merged + id + ",";
+            }
+        }
+        return merged;
+    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -639,7 +660,7 @@ public class RuleSettingActivity extends AppCompatActivity {
         if ( paibanShiftsAdapter!= null) {
             delId = paibanShiftsAdapter.getDelId();
             if (!TextUtils.isEmpty(delId)){
-                mydelId=delId;
+                mydelId = mergeDelId(mydelId, delId);
                 for (int i = 0; i < adddressList.size(); i++) {
                     BangDingBean bangDingBean = adddressList.get(i);
                     String[] split = delId.split(",");
