@@ -432,6 +432,10 @@ public class SchedulingActivity extends AppCompatActivity {
             R.id.rl_time_tuesday, R.id.rl_wednesday, R.id.rl_time_thursday, R.id.rl_friday, R.id.rl_time_saturday, R.id.rl_time_sunday})
     public void onViewClicked(View view) {
         long creatTime = System.currentTimeMillis() / 1000;
+        if (view.getId() != R.id.rl_back && view.getId() != R.id.rl_select && view.getId() != R.id.tv_up
+                && view.getId() != R.id.tv_dwon && (list == null || list.isEmpty())) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.rl_back:
                 finish();
