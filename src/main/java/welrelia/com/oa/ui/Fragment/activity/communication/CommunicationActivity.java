@@ -198,6 +198,8 @@ public class CommunicationActivity extends BaseActivity {
         final String url = "http://app-server.example/index.php?s=App/Message/userMailList/uid/" + PreferenceUtils.getString(CommunicationActivity.this, UserSP.USERID, "") + "/team/"
                 + PreferenceUtils.getString(this, PreferenceUtils.getString(this, UserSP.Max_organize)) + "/time_stamp/" + MyApplication.getTimeMillis()
                 + "/access_token/" + MyApplication.getMD5(MyApplication.getTimeMillis());
+        final String cacheKey = "http://app-server.example/index.php?s=App/Message/userMailList/uid/" + PreferenceUtils.getString(CommunicationActivity.this, UserSP.USERID, "") + "/team/"
+                + PreferenceUtils.getString(this, PreferenceUtils.getString(this, UserSP.Max_organize));
         OkHttpUtils.get().url(url).build().execute(new StringCallback() {
             private AllFriendBean allFriendBean;
 
@@ -205,7 +207,7 @@ public class CommunicationActivity extends BaseActivity {
             public void onError(Request request, Exception e) {
                 try {
                     ShowToast.show(CommunicationActivity.this, "网络无连接!请检查网络");
-                    List<RequestBean> requestBeanList = dao.queryBuilder().where().eq("httpUrl", url).query();
+                    List<RequestBean> requestBeanList = dao.queryBuilder().where().eq("httpUrl", cacheKey).query();
                     if (requestBeanList != null && requestBeanList.size() != 0) {
                         allFriendBean = MyApplication.getGson().fromJson(requestBeanList.get(requestBeanList.size() - 1).getRequest(), AllFriendBean.class);
                         friendData(allFriendBean);
@@ -219,10 +221,10 @@ public class CommunicationActivity extends BaseActivity {
             public void onResponse(String response) {
                 try {
                     Gson gson = new Gson();
-                    requestBean.setHttpUrl(url);
+                    requestBean.setHttpUrl(cacheKey);
                     requestBean.setRequest(response);
                     dao.create(requestBean);
-                    List<RequestBean> requestBeanList = dao.queryBuilder().where().eq("httpUrl", url).query();
+                    List<RequestBean> requestBeanList = dao.queryBuilder().where().eq("httpUrl", cacheKey).query();
                     if (requestBeanList != null && requestBeanList.size() != 0) {
                         allFriendBean = gson.fromJson(requestBeanList.get(requestBeanList.size() - 1).getRequest(), AllFriendBean.class);
                     } else {
