@@ -222,6 +222,9 @@ public class DailyNoteListActivity extends BaseActivity {
                     public void run() {
                         pageIndex = 1;
                         datalist.clear();
+                        if (dailyNoteListViewAdapter != null) {
+                            dailyNoteListViewAdapter.notifyDataSetChanged();
+                        }
 
                         requestDailyNoteList();
                         refreshLayout.finishRefreshing();
