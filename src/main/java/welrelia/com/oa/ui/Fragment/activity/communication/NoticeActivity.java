@@ -84,6 +84,7 @@ public class NoticeActivity extends BaseActivity {
     int mLimit = 20;
     private int mTotalCount = 0; //总记录数
     private String mSearchKey=""; //搜索关键字
+    private int mSearchSeq = 0; //搜索序号
 
     @Override
     protected int initContentView() {
@@ -117,6 +118,7 @@ public class NoticeActivity extends BaseActivity {
             public void afterTextChanged(Editable editable) {
                 // 搜索框内容变化
                 mSearchKey = editable.toString();
+                mSearchSeq++;
                 mPage =1;
                 list.clear();
                 requestNoticeList();
@@ -188,6 +190,7 @@ public class NoticeActivity extends BaseActivity {
      * 加载通知公告列表
      */
     private void requestNoticeList(){
+        final int seq = mSearchSeq;
         restService=new RetrofitService(Constant.getServerUrl());
         int UserId=Integer.parseInt(MyApplication.getUserId_2());
         int CompanyId = MyApplication.getCompanyId();
@@ -212,6 +215,9 @@ public class NoticeActivity extends BaseActivity {
 
                     @Override
                     public void onNext(String s) {
+                        if (seq != mSearchSeq){
+                            return;
+                        }
                         NoticeListBean rcb = new NoticeListBean();
                         try {
                             rcb = MyApplication.getGson().fromJson(s,NoticeListBean.class);
