@@ -90,8 +90,8 @@ public class NoticeDateActivity extends BaseActivity {
                             ToastUtils.showLong(NoticeDateActivity.this, "数据错误");
                             return;
                         }
-                        if (bean.code != 200 || bean.data == null) {
-                            ToastUtils.showLong(NoticeDateActivity.this, bean.msg);
+                        if (bean == null || bean.code != 200 || bean.data == null) {
+                            ToastUtils.showLong(NoticeDateActivity.this, bean == null ? "数据错误" : bean.msg);
                             return;
                         }
                         noticeTitle.setText(bean.data.title);
