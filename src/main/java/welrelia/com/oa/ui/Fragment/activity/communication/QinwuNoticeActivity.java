@@ -62,6 +62,7 @@ public class QinwuNoticeActivity extends BaseActivity {
 
     private static String TAG = "QinwuNoticeActivity";
     private String url;
+    private String cacheKey;
     private Noticeinfo noticeinfo;
     private QinwuNoticeAdapter adapter;
     ArrayList<Noticeinfo.DataBean> list = new ArrayList<>();
@@ -82,7 +83,8 @@ public class QinwuNoticeActivity extends BaseActivity {
             }
         });
         titleTvRight.setVisibility(View.GONE);
-        url = "http://oa-server.example/index.php?s=App/Workclock/noteShift/uid/" + PreferenceUtils.getString(this, UserSP.USERID, "") + "/team/" + PreferenceUtils.getString(this, PreferenceUtils.getString(this, UserSP.Max_organize)) + "/time_stamp/" +
+        cacheKey = "http://oa-server.example/index.php?s=App/Workclock/noteShift/uid/" + PreferenceUtils.getString(this, UserSP.USERID, "") + "/team/" + PreferenceUtils.getString(this, PreferenceUtils.getString(this, UserSP.Max_organize));
+        url = cacheKey + "/time_stamp/" +
                 MyApplication.getTimeMillis() + "/access_token/" +
                 MyApplication.getMD5(MyApplication.getTimeMillis());
 
@@ -160,17 +162,17 @@ public class QinwuNoticeActivity extends BaseActivity {
             public void onResponse(String response) {
                 LogUtils.d(TAG, "公告" + response);
                 try{
-                    List<RequestCacheBean> mDestList=DataSupport.where("httlUrl = ?",url).find(RequestCacheBean.class);
+                    List<RequestCacheBean> mDestList=DataSupport.where("httlUrl = ?",cacheKey).find(RequestCacheBean.class);
                     if(mDestList.size()==0){
                         RequestCacheBean requestCacheBean=new RequestCacheBean();
-                        requestCacheBean.setHttlUrl(url);
+                        requestCacheBean.setHttlUrl(cacheKey);
                         requestCacheBean.setRequestJson(response);
                         requestCacheBean.save();
                         noticeinfo= MyApplication.getGson().fromJson(response,Noticeinfo.class);
                     }else {
                         RequestCacheBean cacheBean=mDestList.get(0);
                         int id=cacheBean.getId();
-                        cacheBean.setHttlUrl(url);
+                        cacheBean.setHttlUrl(cacheKey);
                         cacheBean.setRequestJson(response);
                         cacheBean.update(id);
                         if(id>0){
@@ -196,7 +198,7 @@ public class QinwuNoticeActivity extends BaseActivity {
      * requstcache数据库缓存
      * */
     private void getCache() {
-        List<RequestCacheBean> mDestList=DataSupport.where("httlUrl = ?",url).find(RequestCacheBean.class);
+        List<RequestCacheBean> mDestList=DataSupport.where("httlUrl = ?",cacheKey).find(RequestCacheBean.class);
         LogUtils.d(TAG, "getCache "+mDestList.size());
         if(mDestList.size()!=0){
             LogUtils.d(TAG, "getCache--"+mDestList.get(0).getId());
