@@ -44,6 +44,7 @@ import welrelia.com.oa.utils.StringUtils;
 import welrelia.com.oa.utils.ToastUtils;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -91,6 +92,7 @@ public class ZGTBActivity extends BaseActivity {
     //通报类型(1：战果通报；2：督察通报；3：每日食谱；4：警营风采；5：学习园地)
     private int mType = 1;
     private RetrofitService restService;
+    private Subscription mListSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -148,7 +150,13 @@ public class ZGTBActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 mSearchKey = s.toString();
                 mPage = 1;
+                if (mListSubscription != null) {
+                    mListSubscription.unsubscribe();
+                }
                 list.clear();
+                if (quickAdapter != null) {
+                    quickAdapter.notifyDataSetChanged();
+                }
                 if(mType == 1){
                     requestZhanGuoTongBaoList();
                 }
@@ -277,7 +285,7 @@ public class ZGTBActivity extends BaseActivity {
         restService = new RetrofitService(Constant.getServerUrl());
         int UserId = Integer.parseInt(MyApplication.getUserIdString());
         int CompanyId = MyApplication.getCompanyId();
-        restService.getService().getStudyGardenList(UserId,CompanyId,mSearchKey,mPage,mLimit)
+        mListSubscription = restService.getService().getStudyGardenList(UserId,CompanyId,mSearchKey,mPage,mLimit)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {
@@ -309,6 +317,9 @@ public class ZGTBActivity extends BaseActivity {
                             return;
                         }
                         if (noticeinfo.getCount() == 0) {
+                            if (quickAdapter != null) {
+                                quickAdapter.notifyDataSetChanged();
+                            }
                             ToastUtils.showLong(ZGTBActivity.this, "没有" + titleTvTitle.getText());
                             return;
                         }
@@ -376,7 +387,7 @@ public class ZGTBActivity extends BaseActivity {
         restService = new RetrofitService(Constant.getServerUrl());
         int UserId = Integer.parseInt(MyApplication.getUserIdString());
         int CompanyId = MyApplication.getCompanyId();
-        restService.getService().getZhanGuoTongBaoList(UserId,CompanyId,mSearchKey,mPage,mLimit)
+        mListSubscription = restService.getService().getZhanGuoTongBaoList(UserId,CompanyId,mSearchKey,mPage,mLimit)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {
@@ -408,6 +419,9 @@ public class ZGTBActivity extends BaseActivity {
                             return;
                         }
                         if (noticeinfo.getCount() == 0) {
+                            if (quickAdapter != null) {
+                                quickAdapter.notifyDataSetChanged();
+                            }
                             ToastUtils.showLong(ZGTBActivity.this, "没有" + titleTvTitle.getText());
                             return;
                         }
@@ -475,7 +489,7 @@ public class ZGTBActivity extends BaseActivity {
         restService = new RetrofitService(Constant.getServerUrl());
         int UserId = Integer.parseInt(MyApplication.getUserIdString());
         int CompanyId = MyApplication.getCompanyId();
-        restService.getService().getDuChaTongBaoList(UserId,CompanyId,mSearchKey,mPage,mLimit)
+        mListSubscription = restService.getService().getDuChaTongBaoList(UserId,CompanyId,mSearchKey,mPage,mLimit)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {
@@ -507,6 +521,9 @@ public class ZGTBActivity extends BaseActivity {
                             return;
                         }
                         if (noticeinfo.getCount() == 0) {
+                            if (quickAdapter != null) {
+                                quickAdapter.notifyDataSetChanged();
+                            }
                             ToastUtils.showLong(ZGTBActivity.this, "没有" + titleTvTitle.getText());
                             return;
                         }
@@ -575,7 +592,7 @@ public class ZGTBActivity extends BaseActivity {
         restService = new RetrofitService(Constant.getServerUrl());
         int UserId = Integer.parseInt(MyApplication.getUserIdString());
         int CompanyId = MyApplication.getCompanyId();
-        restService.getService().getDailyFoodList(UserId,CompanyId,mSearchKey,mPage,mLimit)
+        mListSubscription = restService.getService().getDailyFoodList(UserId,CompanyId,mSearchKey,mPage,mLimit)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {
@@ -607,6 +624,9 @@ public class ZGTBActivity extends BaseActivity {
                             return;
                         }
                         if (noticeinfo.getCount() == 0) {
+                            if (quickAdapter != null) {
+                                quickAdapter.notifyDataSetChanged();
+                            }
                             ToastUtils.showLong(ZGTBActivity.this, "没有" + titleTvTitle.getText());
                             return;
                         }
@@ -675,7 +695,7 @@ public class ZGTBActivity extends BaseActivity {
         restService = new RetrofitService(Constant.getServerUrl());
         int UserId = Integer.parseInt(MyApplication.getUserIdString());
         int CompanyId = MyApplication.getCompanyId();
-        restService.getService().getCampShowList(UserId,CompanyId,mSearchKey,mPage,mLimit)
+        mListSubscription = restService.getService().getCampShowList(UserId,CompanyId,mSearchKey,mPage,mLimit)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {
@@ -707,6 +727,9 @@ public class ZGTBActivity extends BaseActivity {
                             return;
                         }
                         if (noticeinfo.getCount() == 0) {
+                            if (quickAdapter != null) {
+                                quickAdapter.notifyDataSetChanged();
+                            }
                             ToastUtils.showLong(ZGTBActivity.this, "没有" + titleTvTitle.getText());
                             return;
                         }
