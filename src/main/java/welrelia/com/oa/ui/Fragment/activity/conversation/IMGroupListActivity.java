@@ -198,6 +198,8 @@ public class IMGroupListActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable error) {
+                        tvQuxinxi.setText("网络连接错误!请检查网络");
+                        ToastUtils.showLong(IMGroupListActivity.this, "网络连接错误!请检查网络");
                     }
 
                     @Override
