@@ -106,6 +106,19 @@ public class SeeGroupInfoActivity extends BaseExActivity {
         btnDelete.setVisibility(View.VISIBLE);
         //群成员；
         requestGroupMember(Integer.parseInt(groupId));
+        RongIM.getInstance().getConversationNotificationStatus(Conversation.ConversationType.GROUP, groupId,
+                new RongIMClient.ResultCallback<Conversation.ConversationNotificationStatus>() {
+                    @Override
+                    public void onSuccess(Conversation.ConversationNotificationStatus conversationNotificationStatus) {
+                        boolean checked = conversationNotificationStatus == Conversation.ConversationNotificationStatus.DO_NOT_DISTURB;
+                        noDisturb.setChecked(checked);
+                        noDisturb.setBackgroundResource(checked ? R.drawable.open_icon : R.drawable.close);
+                    }
+
+                    @Override
+                    public void onError(RongIMClient.ErrorCode errorCode) {
+                    }
+                });
         MyApplication.add(this);
     }
 
@@ -165,6 +178,9 @@ public class SeeGroupInfoActivity extends BaseExActivity {
                 intent1.putExtra("groupname", tvGroupName.getText().toString().trim());
                 setResult(RESULT_PARTNER, intent1);
                 finish();
+                break;
+            case R.id.cbox_no_disturb:
+                startDisturb();
                 break;
         }
     }
