@@ -141,6 +141,12 @@ public class RongIM {
         callback.onSuccess(status);
     }
 
+    public void getConversationNotificationStatus(Conversation.ConversationType type, String targetId,
+            RongIMClient.ResultCallback<Conversation.ConversationNotificationStatus> callback) {
+        Conversation.ConversationNotificationStatus status = notificationStatus.get(type + ":" + targetId);
+        callback.onSuccess(status == null ? Conversation.ConversationNotificationStatus.NOTIFY : status);
+    }
+
     public void sendImageMessage(Conversation.ConversationType type, String targetId, ImageMessage content, String pushContent,
             String pushData, RongIMClient.SendImageMessageCallback callback) {
         Message message = new Message(type, targetId, content);

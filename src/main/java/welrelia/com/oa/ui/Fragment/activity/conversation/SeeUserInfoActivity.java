@@ -86,6 +86,17 @@ public class SeeUserInfoActivity extends BaseExActivity {
         userId = getIntent().getStringExtra("userId");
         userName = getIntent().getStringExtra("userName");
         tvMsg.setText(userName);
+        RongIM.getInstance().getConversationNotificationStatus(Conversation.ConversationType.PRIVATE, userId,
+                new RongIMClient.ResultCallback<Conversation.ConversationNotificationStatus>() {
+                    @Override
+                    public void onSuccess(Conversation.ConversationNotificationStatus conversationNotificationStatus) {
+                        cboxNoDisturb.setChecked(conversationNotificationStatus == Conversation.ConversationNotificationStatus.DO_NOT_DISTURB);
+                    }
+
+                    @Override
+                    public void onError(RongIMClient.ErrorCode errorCode) {
+                    }
+                });
     }
 
     @Override
