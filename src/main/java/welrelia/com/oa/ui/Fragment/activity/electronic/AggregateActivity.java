@@ -104,6 +104,13 @@ public class AggregateActivity extends BaseActivity {
 
         request(nian + "-" + yue + "-" + day);
 
+        attendanceXuanyue.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startUseSystemTime(tvagganme);
+            }
+        });
+
         adapter = new AggregateAdapter(this, list);
         listview.setAdapter(adapter);
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -146,7 +153,7 @@ public class AggregateActivity extends BaseActivity {
                 nian++;
             }
             SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd");
-            Date parse1 = sdf1.parse(nian + "-" + yue + "-" + day);
+            Date parse1 = sdf1.parse(nian + "-" + yue + "-" + 1);
             daysOfMonth = AttendanceActivity.getDaysOfMonth(parse1);
             day = 1;
         }
@@ -232,6 +239,8 @@ public class AggregateActivity extends BaseActivity {
                 nian = c.get(Calendar.YEAR);
                 yue = c.get(Calendar.MONTH) + 1;
                 day = c.get(Calendar.DATE);
+                daysOfMonth = AttendanceActivity.getDaysOfMonth(c.getTime());
+                tvagganme.setText(nian + "年" + yue + "月" + day);
                 request(nian + "-" + yue + "-" + day);
                 LogUtils.d("这是事件戳--", c.getTimeInMillis());
             }
