@@ -534,6 +534,7 @@ public class AttendanceActivity extends BaseActivity {
         tianlist.clear();
         attendanceRiqi.setText(yue + "月" + day + "");
         daylist.clear();
+        adapter.notifyDataSetChanged();
         requst();
 
 
@@ -557,6 +558,7 @@ public class AttendanceActivity extends BaseActivity {
         title.clear();
         tianlist.clear();
         daylist.clear();
+        adapter.notifyDataSetChanged();
         attendanceRiqi.setText(yue + "月" + day + "");
         requst();
     }
@@ -582,9 +584,17 @@ public class AttendanceActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(String response) {
-                        Attenddayinfo attenddayinfo = MyApplication.getGson().fromJson(response, Attenddayinfo.class);
+                        Attenddayinfo attenddayinfo;
+                        try {
+                            attenddayinfo = MyApplication.getGson().fromJson(response, Attenddayinfo.class);
+                        } catch (Exception e) {
+                            return;
+                        }
+                        if (attenddayinfo == null) {
+                            return;
+                        }
                         ArrayList<Attenddayinfo.UserWorkBean> user_work = (ArrayList<Attenddayinfo.UserWorkBean>) attenddayinfo.getUser_work();
-                        if (attenddayinfo.getStatus() == 1) {
+                        if (attenddayinfo.getStatus() == 1 && user_work != null) {
                             title.clear();
                             daylist.clear();
                             tianlist.clear();
@@ -712,10 +722,19 @@ public class AttendanceActivity extends BaseActivity {
                     //月日
                     String text = (String) DateFormat.format("MM-dd", c);
                     textView.setText(text);
+                    nian = year;
+                    yue = monthOfYear + 1;
+                    day = dayOfMonth;
+                    daysOfMonth = c.getActualMaximum(Calendar.DAY_OF_MONTH);
+                    requst();
                 }else if (type.equals("2")){
                     //年月
                     String text = (String) DateFormat.format("yyyy-MM", c);
                     textView.setText(text);
+                    AttendanceActivity.this.year = year;
+                    month = monthOfYear + 1;
+                    textView11.setText(AttendanceActivity.this.year + "年" + month + "月");
+                    qurestmouth();
                 }
 
 
@@ -747,5 +766,11 @@ public class AttendanceActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 }
