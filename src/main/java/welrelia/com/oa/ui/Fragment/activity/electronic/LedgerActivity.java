@@ -329,6 +329,8 @@ public class LedgerActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
+        pageIndex = 1;
+        page = "1";
         request();
     }
 
