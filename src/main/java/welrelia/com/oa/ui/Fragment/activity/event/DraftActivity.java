@@ -83,6 +83,10 @@ public class DraftActivity extends AppCompatActivity implements View.OnClickList
         } else {
             tvShow.setVisibility(View.GONE);
             listView.setVisibility(View.VISIBLE);
+            if (drafAdapter == null) {
+                drafAdapter = new DrafAdapter(this, cancelTime,tvShow);
+                listView.setAdapter(drafAdapter);
+            }
             drafAdapter.notifyDataSetChanged();
         }
     }
