@@ -45,6 +45,7 @@ import welrelia.com.oa.utils.ToastUtils;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -69,6 +70,7 @@ public class EventBigTypeFragment extends Fragment {
 
     private EventTypeActivity eventTypeActivity;
     private FragmentManager manager;
+    private Subscription subscription;
 
     @Nullable
     @Override
@@ -142,7 +144,7 @@ public class EventBigTypeFragment extends Fragment {
         restService = new RetrofitService(Constant.getServerUrl());
         // 参数：用户ID, 企业id
         Observable<String> observable = restService.getService().getEventTypeByAuz(Integer.valueOf(MyApplication.getUserId_2()), MyApplication.getCompanyId());
-        observable.subscribeOn(Schedulers.io())
+        subscription = observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {
                     @Override
@@ -245,6 +247,9 @@ public class EventBigTypeFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         unbinder.unbind();
     }
 
