@@ -39,6 +39,7 @@ public class EventModelListActivity extends BaseActivity {
     LinearLayout llAddEventModel;
     private List<EventModel> list;
     private ModelAdapter adapter;
+    private ModelAdapter.OnItemListener itemListener;
     boolean editMode;
     private TextView tv1;
 
@@ -70,6 +71,7 @@ public class EventModelListActivity extends BaseActivity {
                     editMode = true;
                     list = DataSupport.findAll(EventModel.class);
                     adapter = new ModelAdapter(list, EventModelListActivity.this, editMode);
+                    adapter.setOnItemListener(itemListener);
                     eventModel.setAdapter(adapter);
                     tv1.setText("完成");
                     Drawable drawable = getResources().getDrawable(R.drawable.carry_out_icon_2x);
@@ -145,7 +147,7 @@ public class EventModelListActivity extends BaseActivity {
 
         initEvent();
 
-        adapter.setOnItemListener(new ModelAdapter.OnItemListener() {
+        adapter.setOnItemListener(itemListener = new ModelAdapter.OnItemListener() {
             @Override
             public void onClick(View v, int position) {
                 EventModel eventModel=list.get(position);
@@ -161,6 +163,7 @@ public class EventModelListActivity extends BaseActivity {
         MobclickAgent.onResume(this);
         list = DataSupport.findAll(EventModel.class);
         adapter = new ModelAdapter(list, this, editMode);
+        adapter.setOnItemListener(itemListener);
         eventModel.setAdapter(adapter);
     }
 
