@@ -571,8 +571,7 @@ public class EventReportActivity extends AppCompatActivity implements View.OnCli
                         }
                         if (mRecorduUtil.isRecording()) {
                             ll_record.setVisibility(View.VISIBLE);
-                            Thread t = new Thread(mPollTask);
-                            t.start();
+                            mHandler.post(mPollTask);
                         }
                         break;
                     case MotionEvent.ACTION_UP:
@@ -608,6 +607,7 @@ public class EventReportActivity extends AppCompatActivity implements View.OnCli
             tvTack.setText("说话时间太短");
             ShowToast.show(EventReportActivity.this, "录音时间太短");
             mRecorduUtil.stopRecord();
+            mHandler.removeCallbacks(mPollTask);
         } else {
             if (time <= 1) {
                 ViewGroup.LayoutParams layoutParams = startRecording.getLayoutParams();
@@ -751,7 +751,7 @@ public class EventReportActivity extends AppCompatActivity implements View.OnCli
                 //正常显示的图片地址
                 List<String> listUri = getPictures(Constant.LOCAL_PHOTO_URL);
                 //控制图片的显示
-                if (listUri.size() != 0) {
+                if (listUri != null && listUri.size() != 0) {
                     //上拉显示的照片集合
                     for (String s : listUri) {
                         MyApplication.selecPhototMap.put(s, false);
@@ -1608,7 +1608,7 @@ public class EventReportActivity extends AppCompatActivity implements View.OnCli
             senddialog.dismiss();
             return true;
         } else {
-            post.addParams("desc", eventBean.getDesc());
+            post.addParams("desc", editSms.getText().toString());
         }
         //执行人
         if (tvUserName.getText().equals("请选择")) {
@@ -1620,7 +1620,7 @@ public class EventReportActivity extends AppCompatActivity implements View.OnCli
             post.addParams("executor", PreferenceUtils.getString(this, UserSP.selectTaskId));
         }
         //录音地址 录音时间
-        if (!"".equals(path)) {
+        if (eventBean.getVoice() != null && !"".equals(eventBean.getVoice().toString())) {
             post.addParams("voice", eventBean.getVoice().toString());
             post.addParams("voice_times", eventBean.getVoice_times());
             LogUtils.d(TAG, "录音地址" + eventBean.getVoice().toString());
@@ -1665,7 +1665,7 @@ public class EventReportActivity extends AppCompatActivity implements View.OnCli
             post.addParams("executor", PreferenceUtils.getString(this, UserSP.selectTaskId));
         }
         //录音地址 录音时间
-        if (!"".equals(path)) {
+        if (dataBean.getVoice() != null && !"".equals(dataBean.getVoice().toString())) {
             post.addParams("voice_times", dataBean.getVoice_times());
             post.addParams("voice", dataBean.getVoice().toString());
             LogUtils.d(TAG, "录音地址" + dataBean.getVoice().toString());
@@ -1678,7 +1678,7 @@ public class EventReportActivity extends AppCompatActivity implements View.OnCli
             senddialog.dismiss();
             return true;
         } else {
-            post.addParams("desc", dataBean.getDesc());
+            post.addParams("desc", editSms.getText().toString());
         }
         return false;
     }
@@ -1772,7 +1772,9 @@ public class EventReportActivity extends AppCompatActivity implements View.OnCli
 
         //图片上传
         for (ImageBean bean : draftBean.picktrueLIst) {
-            filesList.add(bean.getImageShowPickerUrl());
+            if (!filesList.contains(bean.getImageShowPickerUrl())) {
+                filesList.add(bean.getImageShowPickerUrl());
+            }
         }
         upPhotoNet(post);
 
@@ -1866,6 +1868,12 @@ public class EventReportActivity extends AppCompatActivity implements View.OnCli
     protected void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(mPollTask);
+        super.onDestroy();
     }
 
     /**
