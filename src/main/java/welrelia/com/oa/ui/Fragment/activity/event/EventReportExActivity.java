@@ -585,8 +585,7 @@ public class EventReportExActivity extends AppCompatActivity implements View.OnC
                         }
                         if (mRecorduUtil.isRecording()) {
                             ll_record.setVisibility(View.VISIBLE);
-                            Thread t = new Thread(mPollTask);
-                            t.start();
+                            mHandler.post(mPollTask);
                         }
                         break;
                     case MotionEvent.ACTION_MOVE:
@@ -617,6 +616,7 @@ public class EventReportExActivity extends AppCompatActivity implements View.OnC
             tvTack.setText("说话时间太短");
             ShowToast.show(this, "录音时间太短");
             mRecorduUtil.stopRecord();
+            mHandler.removeCallbacks(mPollTask);
             return;
         }
         if(time<=1){
@@ -818,6 +818,7 @@ public class EventReportExActivity extends AppCompatActivity implements View.OnC
                 LogUtils.d(TAG, "草稿的图片:" + draftBean.picktrueLIst.toString());
                 for (ImageBean imageBean : draftBean.picktrueLIst) {
                     filesMap.put(imageBean.getImageShowPickerUrl(), imageBean.getImageShowPickerUrl());
+                    filesList.add(imageBean.getImageShowPickerUrl());
                 }
                 pickerView .setNewData(draftBean.picktrueLIst);
                 pickerView .setPickerListener(new ImageShowPickerListener() {
@@ -829,6 +830,7 @@ public class EventReportExActivity extends AppCompatActivity implements View.OnC
                         LogUtils.d(TAG, "filesMap.size" + filesMap.size());
                         startActivityForResult(intent,REQUEST_SELECT_PHOTO);
                         draftBean.picktrueLIst.clear();
+                        filesList.clear();
                     }
 
                     @Override
@@ -843,6 +845,7 @@ public class EventReportExActivity extends AppCompatActivity implements View.OnC
                     @Override
                     public void delOnClickListener(int position, int remainNum) {
                         draftBean.picktrueLIst.remove(position);
+                        filesList.remove(position);
                     }
                 });
                 pickerView .show();
@@ -859,6 +862,8 @@ public class EventReportExActivity extends AppCompatActivity implements View.OnC
                 btnEventRecording.setVisibility(View.GONE);
                 rlStartRecording.setVisibility(View.VISIBLE);
                 path = draftBean.voieoUrl;
+                time = draftBean.upTime;
+                cancelTime = draftBean.canceltTime;
                 if (draftBean.upTime != 0) {
                     if(draftBean.upTime<=1){
                         ViewGroup.LayoutParams layoutParams = startRecording.getLayoutParams();
