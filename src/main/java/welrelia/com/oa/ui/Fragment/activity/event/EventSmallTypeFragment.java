@@ -224,6 +224,9 @@ public class EventSmallTypeFragment extends Fragment {
 
                     @Override
                     public void onNext(String s) {
+                        if (getActivity() == null || lvSmall == null) {
+                            return;
+                        }
                         EventTypeExBean bean = null;
                         try {
                             bean = MyApplication.getGson().fromJson(s, EventTypeExBean.class);
