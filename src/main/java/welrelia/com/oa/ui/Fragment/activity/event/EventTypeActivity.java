@@ -48,11 +48,13 @@ public class EventTypeActivity extends AppCompatActivity {
         initData();
         MyApplication.add(this);
         //初始化Fragment
-        FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fm.beginTransaction();
-        EventBigTypeFragment fragment = new EventBigTypeFragment();
-        fragmentTransaction.add(R.id.fl_contans, fragment);
-        fragmentTransaction.commit();
+        if (savedInstanceState == null) {
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = fm.beginTransaction();
+            EventBigTypeFragment fragment = new EventBigTypeFragment();
+            fragmentTransaction.add(R.id.fl_contans, fragment);
+            fragmentTransaction.commit();
+        }
         isShow = getIntent().getBooleanExtra("isShow", false);
         setIsShow(isShow);
 
