@@ -141,6 +141,9 @@ public class NewsmallTypeFragment extends Fragment {
                                 typelistBeanList.add(typelistBeanLine);
                             }
                         }
+                        if (lvSmall == null) {
+                            return;
+                        }
                         NewSmallAdapter newSmallAdapter = new NewSmallAdapter(getContext(), typelistBeanList, pid);
                         lvSmall.setAdapter(newSmallAdapter);
                         newSmallAdapter.notifyDataSetChanged();
