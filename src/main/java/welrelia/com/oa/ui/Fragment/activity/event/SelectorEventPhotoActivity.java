@@ -364,9 +364,9 @@ public class SelectorEventPhotoActivity extends AppCompatActivity {
         String zhou = sdf2.format(date);
         FileOutputStream fos = new FileOutputStream(file);
         try {
-            Bitmap wbitmap = ((BitmapDrawable) (getResources().getDrawable(R.drawable.avatar_icon_2x))).getBitmap();
+            Bitmap wbitmap = ((BitmapDrawable) (getResources().getDrawable(R.drawable.avatar_icon_2x))).getBitmap().copy(Bitmap.Config.ARGB_8888, false);
 
-            Bitmap locationbitmap = ((BitmapDrawable) (getResources().getDrawable(R.drawable.position_icon_2x))).getBitmap();
+            Bitmap locationbitmap = ((BitmapDrawable) (getResources().getDrawable(R.drawable.position_icon_2x))).getBitmap().copy(Bitmap.Config.ARGB_8888, false);
             if (TextUtils.isEmpty(MyApplication.city)) {
                 newbm = WaterUtils.createMoreBitmap(bm, year, hour, zhou, MyApplication.getUserName(), "暂无定位地址", wbitmap,locationbitmap);
             }
@@ -392,6 +392,7 @@ public class SelectorEventPhotoActivity extends AppCompatActivity {
             file = new File(FileFullName);
         } catch (Exception e) {
             LogUtils.e(TAG, e.toString());
+            throw e;
         }
     }
 
