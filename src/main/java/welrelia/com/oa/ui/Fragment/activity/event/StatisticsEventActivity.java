@@ -370,7 +370,7 @@ public class StatisticsEventActivity extends AppCompatActivity {
                                    if(nTodayNum == 0 && nYesterDayNum == 0){
                                        tvDifferBefore.setText("持平");
                                    }else if(nTodayNum == 0 && nYesterDayNum > 0){
-                                       tvDifferBefore.setText("-"+nYesterDayNum+"00%");
+                                       tvDifferBefore.setText("-100%");
                                    }else if(nTodayNum >0 && nYesterDayNum == 0){
                                        tvDifferBefore.setText("+"+nTodayNum+"00%");
                                    }else if(nYesterDayNum > nTodayNum){
@@ -383,7 +383,7 @@ public class StatisticsEventActivity extends AppCompatActivity {
                                    if(nTodayNum == 0 && nPreWeekNum == 0){
                                        tvDifferWeek.setText("持平");
                                    }else if(nTodayNum==0 && nPreWeekNum > 0){
-                                       tvDifferWeek.setText("-"+nPreWeekNum+"00%");
+                                       tvDifferWeek.setText("-100%");
                                    }else if(nTodayNum >0 && nPreWeekNum ==0){
                                        tvDifferWeek.setText("+"+nTodayNum+"00%");
                                    }else if(nPreWeekNum > nTodayNum){
@@ -516,14 +516,14 @@ public class StatisticsEventActivity extends AppCompatActivity {
                                        tvBeforeWeek.setVisibility(View.VISIBLE);
                                        tvDifferWeek.setVisibility(View.VISIBLE);
                                        tvDifferWeekTitle.setVisibility(View.VISIBLE);
-                                   } else if ("3".equals(ischeck)) {  // 本周
+                                   } else if ("3".equals(ischeck) || "4".equals(ischeck)) {  // 本周、上周
                                        tvBeforeDateTitle.setText("前一周");
                                        tvDifferBeforeTitle.setText("比前一周");
                                        tvBeforeWeekTitle.setVisibility(View.GONE);
                                        tvBeforeWeek.setVisibility(View.GONE);
                                        tvDifferWeek.setVisibility(View.GONE);
                                        tvDifferWeekTitle.setVisibility(View.GONE);
-                                   } else if ("5".equals(ischeck)) {  // 本月
+                                   } else if ("5".equals(ischeck) || "6".equals(ischeck)) {  // 本月、上月
                                        tvBeforeDateTitle.setText("前一月");
                                        tvDifferBeforeTitle.setText("比前一月");
                                        tvBeforeWeekTitle.setVisibility(View.GONE);
@@ -543,7 +543,7 @@ public class StatisticsEventActivity extends AppCompatActivity {
                                    if(nTodayNum == 0 && nYesterDayNum == 0){
                                        tvDifferBefore.setText("持平");
                                    }else if(nTodayNum == 0 && nYesterDayNum > 0){
-                                       tvDifferBefore.setText("-"+nYesterDayNum+"00%");
+                                       tvDifferBefore.setText("-100%");
                                    }else if(nTodayNum >0 && nYesterDayNum == 0){
                                        tvDifferBefore.setText("+"+nTodayNum+"00%");
                                    }else if(nYesterDayNum > nTodayNum){
@@ -556,7 +556,7 @@ public class StatisticsEventActivity extends AppCompatActivity {
                                    if(nTodayNum == 0 && nPreWeekNum == 0){
                                        tvDifferWeek.setText("持平");
                                    }else if(nTodayNum==0 && nPreWeekNum > 0){
-                                       tvDifferWeek.setText("-"+nPreWeekNum+"00%");
+                                       tvDifferWeek.setText("-100%");
                                    }else if(nTodayNum >0 && nPreWeekNum ==0){
                                        tvDifferWeek.setText("+"+nTodayNum+"00%");
                                    }else if(nPreWeekNum > nTodayNum){
@@ -702,7 +702,7 @@ public class StatisticsEventActivity extends AppCompatActivity {
                                    if(nTodayNum == 0 && nYesterDayNum == 0){
                                        tvDifferBefore.setText("持平");
                                    }else if(nTodayNum == 0 && nYesterDayNum > 0){
-                                       tvDifferBefore.setText("-"+nYesterDayNum+"00%");
+                                       tvDifferBefore.setText("-100%");
                                    }else if(nTodayNum >0 && nYesterDayNum == 0){
                                        tvDifferBefore.setText("+"+nTodayNum+"00%");
                                    }else if(nYesterDayNum > nTodayNum){
@@ -715,7 +715,7 @@ public class StatisticsEventActivity extends AppCompatActivity {
                                    if(nTodayNum == 0 && nPreWeekNum == 0){
                                        tvDifferWeek.setText("持平");
                                    }else if(nTodayNum==0 && nPreWeekNum > 0){
-                                       tvDifferWeek.setText("-"+nPreWeekNum+"00%");
+                                       tvDifferWeek.setText("-100%");
                                    }else if(nTodayNum >0 && nPreWeekNum ==0){
                                        tvDifferWeek.setText("+"+nTodayNum+"00%");
                                    }else if(nPreWeekNum > nTodayNum){
@@ -1068,7 +1068,9 @@ public class StatisticsEventActivity extends AppCompatActivity {
         if ((day - 7) > 0) {
             s = nian + "-" + yue + "-" + (day - 7);
         } else if ((day - 7) <= 0) {
-            s = nian + "-" + (yue - 1) + "-" + getMaxDayByYearMonth(nian,yue-1);
+            Calendar c = Calendar.getInstance();
+            c.set(nian, yue - 1, day - 7);
+            s = c.get(Calendar.YEAR) + "-" + (c.get(Calendar.MONTH) + 1) + "-" + c.get(Calendar.DAY_OF_MONTH);
         }
         List<Long> weekDayList = DateWeekUtil.getWeekDayList(s, "yyyy-MM-dd");
         mStartDate = DateWeekUtil.formatDate(weekDayList.get(0), "yyyy-MM-dd");
