@@ -421,7 +421,9 @@ public class EventStatisticsActivity extends AppCompatActivity {
                         if (bridgeBean.getStatus() == 1) {
                             List<BridgeBean.OrganizeBean> list = bridgeBean.getOrganize();
                             organizeList.clear();
-                            organizeList.addAll(list);
+                            if (list != null) {
+                                organizeList.addAll(list);
+                            }
                             if (organizeList.size() != 1) {
                                 ivSelectOrganize.setVisibility(View.VISIBLE);
                             } else {
@@ -572,6 +574,7 @@ public class EventStatisticsActivity extends AppCompatActivity {
 
                         } else {
                             ischeck = "7";
+                            dataStatus = "4";
                             selectTime = false;
                             tvSelectTime.setText(tvsttime.getText().toString() + "~" + tvend.getText().toString());
                             searchdate = tvsttime.getText().toString() + "~" + tvend.getText().toString();
@@ -593,11 +596,12 @@ public class EventStatisticsActivity extends AppCompatActivity {
 
                         } else {
                             ischeck = "7";
+                            dataStatus = "4";
                             selectTime = false;
                             tvSelectTime.setText(tvsttime.getText().toString() + "~" + tvend.getText().toString());
                             searchdate = tvsttime.getText().toString() + "~" + tvend.getText().toString();
                             searchdate2 = tvsttime.getText().toString() + "~" + tvend.getText().toString();
-                            request(dataStatus, "1");
+                            request(dataStatus, "2");
                             ivSelectTime.setImageResource(R.drawable.list_normal_icon1);
                             mPopWindow.dismiss();
                         }
@@ -614,11 +618,12 @@ public class EventStatisticsActivity extends AppCompatActivity {
 
                         } else {
                             ischeck = "7";
+                            dataStatus = "4";
                             selectTime = false;
                             tvSelectTime.setText(tvsttime.getText().toString() + "~" + tvend.getText().toString());
                             searchdate = tvsttime.getText().toString() + "~" + tvend.getText().toString();
                             searchdate2 = tvsttime.getText().toString() + "~" + tvend.getText().toString();
-                            request(dataStatus, "1");
+                            request(dataStatus, "3");
                             ivSelectTime.setImageResource(R.drawable.list_normal_icon1);
                             mPopWindow.dismiss();
                         }
