@@ -823,9 +823,6 @@ public class JobActivity extends BaseActivity implements View.OnClickListener {
                 lly.setVisibility(View.GONE);
                 mPopWindow.dismiss();
                 request(type);
-                daynian = cd.get(Calendar.YEAR);
-                dayyue = cd.get(Calendar.MONTH) + 1;
-                dayday = cd.get(Calendar.DAY_OF_MONTH);
             }
         });
         benzhou.setOnClickListener(new View.OnClickListener() {
@@ -945,9 +942,6 @@ public class JobActivity extends BaseActivity implements View.OnClickListener {
                 mPopWindow.dismiss();
 
                 request(type);
-                yuenian = cd.get(Calendar.YEAR);// 获取年
-                yueyue = cd.get(Calendar.MONTH) + 1;// 获取月
-                yueday = cd.get(Calendar.DAY_OF_MONTH);
             }
         });
 
@@ -1054,7 +1048,7 @@ public class JobActivity extends BaseActivity implements View.OnClickListener {
             ddd = nian + "-" + yue + "-" + day;
         } else if (day - 7 <= 0) {
             yue = yue - 1;
-            day = getMaxDayByYearMonth(nian, yue);
+            day = day - 7 + getMaxDayByYearMonth(nian, yue);
             ddd = nian + "-" + yue + "-" + day;
         }
         LogUtils.d(TAG, "日历" + ddd);
@@ -1074,8 +1068,8 @@ public class JobActivity extends BaseActivity implements View.OnClickListener {
             day = day + 7;
             ddd = nian + "-" + yue + "-" + day;
         } else if ((day + 7) > getMaxDayByYearMonth(nian, yue)) {
+            day = day + 7 - getMaxDayByYearMonth(nian, yue);
             yue = yue + 1;
-            day = 1;
             ddd = nian + "-" + yue + "-" + day;
         }
         List<Long> WeekDayList = dateWeekUtil.getWeekDayList(ddd, "yyyy-MM-dd");
