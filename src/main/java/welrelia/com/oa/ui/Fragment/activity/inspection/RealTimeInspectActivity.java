@@ -116,9 +116,11 @@ public class RealTimeInspectActivity extends AppCompatActivity implements BaiduM
             public boolean onClusterClick(Cluster<MyItem> cluster) {
 
                 //获取点击的聚合点上的所有信息点
-                List<Locinfo.DataBean.LocationBean> location = locinfo.getData().getLocation();
+                if (locinfo != null) {
+                    List<Locinfo.DataBean.LocationBean> location = locinfo.getData().getLocation();
 
-                LogUtils.d(TAG, "获取点击的聚合点的坐标" + location.toString());
+                    LogUtils.d(TAG, "获取点击的聚合点的坐标" + location.toString());
+                }
 
                 final View view = View.inflate(RealTimeInspectActivity.this, R.layout.loc_item, null);
                 final LocationAdapter locAdapter = new LocationAdapter(RealTimeInspectActivity.this, RealTimeInspectActivity.this, locBeans);
