@@ -632,9 +632,6 @@ public class StatisticsActivity extends BaseActivity {
                 lly.setVisibility(View.GONE);
                 request();
                 mPopWindow.dismiss();
-                daynian = cd.get(Calendar.YEAR);// 获取年月日
-                dayyue = cd.get(Calendar.MONTH) + 1;
-                dayday = cd.get(Calendar.DATE);
             }
         });
         benzhou.setOnClickListener(new View.OnClickListener() {
@@ -676,9 +673,7 @@ public class StatisticsActivity extends BaseActivity {
                     day -=7;
                     s=nian+"-"+yue+"-"+day;
                 } else {
-                    yue -= 1;
-                    day = getMaxDayByYearMonth(nian, yue);
-                     s=nian+"-"+yue+"-"+day;
+                    s = shiftDay(-7);
 
                 }
                 LogUtils.d("日历"+s);
@@ -690,9 +685,6 @@ public class StatisticsActivity extends BaseActivity {
                 lly.setVisibility(View.GONE);
                 request();
                 mPopWindow.dismiss();
-                nian = cd.get(Calendar.YEAR);// 获取年月日
-                yue = cd.get(Calendar.MONTH) + 1;
-                day = cd.get(Calendar.DATE);
             }
         });
         benyue.setOnClickListener(new View.OnClickListener() {
@@ -740,9 +732,6 @@ public class StatisticsActivity extends BaseActivity {
                 lly.setVisibility(View.GONE);
                 request();
                 mPopWindow.dismiss();
-                yuenian = cd.get(Calendar.YEAR);// 获取年月日
-                yueyue = cd.get(Calendar.MONTH) + 1;
-                yueday = cd.get(Calendar.DATE);
             }
         });
         mPopWindow.showAtLocation(jobRly, Gravity.NO_GRAVITY, 0, 0);
@@ -767,6 +756,16 @@ public class StatisticsActivity extends BaseActivity {
         return calendar.get(Calendar.DATE);
     }
 
+    private String shiftDay(int amount) {
+        Calendar c = Calendar.getInstance();
+        c.set(nian, yue - 1, day);
+        c.add(Calendar.DATE, amount);
+        nian = c.get(Calendar.YEAR);
+        yue = c.get(Calendar.MONTH) + 1;
+        day = c.get(Calendar.DATE);
+        return nian + "-" + yue + "-" + day;
+    }
+
     public void getweek() {
         List<Long> weekDayList = DateWeekUtil.getWeekDayList(nian + "-" + yue + "-" + day, "yyyy-MM-dd");
         String s2 = DateWeekUtil.formatDate(weekDayList.get(0), "yyyy-MM-dd");
@@ -785,9 +784,7 @@ public class StatisticsActivity extends BaseActivity {
         } else {
             day1 -= 7;
             if (day1 <= 0) {
-                yue -= 1;
-                this.day = getMaxDayByYearMonth(this.nian, this.yue);
-                s=nian+"-"+yue+"-"+day;
+                s = shiftDay(-7);
             }
         }
         LogUtils.d("日历"+s);
@@ -804,9 +801,7 @@ public class StatisticsActivity extends BaseActivity {
             day += 7;
             s=nian+"-"+yue+"-"+day;
         } else if (day + 7 > getMaxDayByYearMonth(nian, yue)) {
-            this.yue += 1;
-            day = 1;
-            s=nian+"-"+yue+"-"+day;
+            s = shiftDay(7);
 
         }
         List<Long> weekDayList = DateWeekUtil.getWeekDayList(s, "yyyy-MM-dd");
