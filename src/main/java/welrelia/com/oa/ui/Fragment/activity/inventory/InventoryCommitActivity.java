@@ -674,11 +674,11 @@ public class InventoryCommitActivity extends AppCompatActivity {
 
                             //返回当前的Bean
                             InventoryBean inventoryBean = MyApplication.addUserList.get(poi);
-                            String name = result.getName().toString();
-                            String address = result.getAddress().toString();
-                            String brithday = result.getBirthday().toString();
-                            String idCard = result.getIdNumber().toString();
-                            String gender = result.getGender().toString();
+                            String name = result.getName() != null ? result.getName().toString() : "";
+                            String address = result.getAddress() != null ? result.getAddress().toString() : "";
+                            String brithday = result.getBirthday() != null ? result.getBirthday().toString() : "";
+                            String idCard = result.getIdNumber() != null ? result.getIdNumber().toString() : "";
+                            String gender = result.getGender() != null ? result.getGender().toString() : "";
 
                             if (!TextUtils.isEmpty(name)) {
                                 inventoryBean.setName(name);
@@ -699,12 +699,8 @@ public class InventoryCommitActivity extends AppCompatActivity {
                             if (!TextUtils.isEmpty(gender)) {
 
                                 if (gender.equals("男")) {
-                                    rbWoman.setChecked(false);
-                                    rbMan.setChecked(true);
                                     inventoryBean.setSex("1");
                                 } else if (gender.equals("女")) {
-                                    rbWoman.setChecked(true);
-                                    rbMan.setChecked(false);
                                     inventoryBean.setSex("2");
                                 }
                             }
@@ -812,7 +808,6 @@ public class InventoryCommitActivity extends AppCompatActivity {
         if (photolist.size() != 0) {
             //更新刷新数据源
             rvOnSite.setLayoutManager(new GridLayoutManager(this, photolist.size()));
-            adapter = new InventoryAdapter(photolist, this);
             adapter.notifyDataSetChanged();
 
             if (photolist.size() == 3) {
@@ -1155,7 +1150,7 @@ public class InventoryCommitActivity extends AppCompatActivity {
             p.setDeptId(Integer.parseInt(item.getParentId().replace("D","")));
             p.setUserId(item.getBasicData());
             mParticipants.add(p);
-            if(MyApplication.getUserIdString().equals(item.getBasicData()))
+            if(MyApplication.getUserIdString().equals(String.valueOf(item.getBasicData())))
                 bFindMySelf =true;
         }
         if(!bFindMySelf){
