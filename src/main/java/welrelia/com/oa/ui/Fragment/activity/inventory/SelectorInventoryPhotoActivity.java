@@ -354,8 +354,8 @@ public class SelectorInventoryPhotoActivity extends AppCompatActivity {
         SimpleDateFormat sdf2 = new SimpleDateFormat("EEEE");
         String zhou = sdf2.format(date);
         FileOutputStream fos = new FileOutputStream(file);
-        Bitmap wbitmap = ((BitmapDrawable) getResources().getDrawable(R.drawable.avatar_icon_2x)).getBitmap();
-        Bitmap locationbitmap = ((BitmapDrawable) getResources().getDrawable(R.drawable.position_icon_2x)).getBitmap();
+        Bitmap wbitmap = BitmapFactory.decodeResource(getResources(), R.drawable.avatar_icon_2x);
+        Bitmap locationbitmap = BitmapFactory.decodeResource(getResources(), R.drawable.position_icon_2x);
         String UserName = MyApplication.getUserName();
         if(TextUtils.isEmpty(UserName)){
             UserName = "未知";
