@@ -741,6 +741,8 @@ public class AddLeaveActivity extends BaseExActivity {
                     public void onError(Throwable error) {
                         LogUtils.e(TAG, error.getMessage());
                         Toast.makeText(AddLeaveActivity.this, "网络错误", Toast.LENGTH_LONG).show();
+                        senddialog.dismiss();
+                        tvSubmit.setEnabled(true);
                     }
 
                     @Override
@@ -802,7 +804,7 @@ public class AddLeaveActivity extends BaseExActivity {
                 daynumber += 1;
             }
             try{
-                long lNum = Long.valueOf(Num);
+                double lNum = Double.valueOf(Num);
                 if(offset.equals("2")){
                     if (lNum > YearDays){
                         ShowToast.show(AddLeaveActivity.this, "年假天数不够！");
@@ -818,9 +820,9 @@ public class AddLeaveActivity extends BaseExActivity {
             }
         }
         if(rbLeave.isChecked() && leavetTypeid.equals(Constant.LEAVE_TYPE_YEAR)){
-            int leaveDays = 0;
+            double leaveDays = 0;
             try {
-                leaveDays = Integer.parseInt(TimeCount);
+                leaveDays = Double.parseDouble(TimeCount);
             }catch (NumberFormatException e){
                 e.printStackTrace();
             }
@@ -1070,6 +1072,9 @@ public class AddLeaveActivity extends BaseExActivity {
                 addBitMapPhoto(resultCode);
                 break;
             case LEAVE_TYPE:
+                if (data == null) {
+                    break;
+                }
                 leavetTypeid = data.getStringExtra("leavetTypeid");
                 leavetTypeName = data.getStringExtra("leavetTypeName");
                 addLeaveTvType.setText(leavetTypeName);
@@ -1152,17 +1157,16 @@ public class AddLeaveActivity extends BaseExActivity {
         String hour = sdf1.format(date);
         SimpleDateFormat sdf2 = new SimpleDateFormat("EEEE");
         String zhou = sdf2.format(date);
-        // 输出流
-        FileOutputStream fos = new FileOutputStream(file);
-
-        Bitmap wbitmap = ((BitmapDrawable) getResources().getDrawable(R.drawable.avatar_icon_2x)).getBitmap();
-        Bitmap locationbitmap = ((BitmapDrawable) getResources().getDrawable(R.drawable.position_icon_2x)).getBitmap();
+        Bitmap wbitmap = BitmapFactory.decodeResource(getResources(), R.drawable.avatar_icon_2x);
+        Bitmap locationbitmap = BitmapFactory.decodeResource(getResources(), R.drawable.position_icon_2x);
         if(TextUtils.isEmpty(MyApplication.city)){
             newbm = WaterUtils.createMoreBitmap(bm, year, hour, zhou,MyApplication.getAccount(),"暂无定位地址", wbitmap,locationbitmap);
         }else {
             newbm = WaterUtils.createMoreBitmap(bm, year, hour, zhou,MyApplication.getAccount(),MyApplication.city, wbitmap,locationbitmap);
 
         }
+        // 输出流
+        FileOutputStream fos = new FileOutputStream(file);
         // 进行压缩
         newbm.compress(Bitmap.CompressFormat.JPEG, Constant.CompressPercent, fos);
 
@@ -1466,6 +1470,7 @@ public class AddLeaveActivity extends BaseExActivity {
                 String imageShowPickerUrl = imageBean.getImageShowPickerUrl();
                 //通过这个路径移除map集合中对应的值
                 photoList.remove(imageShowPickerUrl);
+                pictures.remove(imageShowPickerUrl);
                 PictrueUtils.myDeleteFile(imageShowPickerUrl);
                 //移除这个数据源上的bean对象
                 selectList.remove(position);
@@ -1538,6 +1543,8 @@ public class AddLeaveActivity extends BaseExActivity {
                     public void onError(Throwable error) {
                         LogUtils.e(TAG, error.getMessage());
                         Toast.makeText(AddLeaveActivity.this, "网络错误", Toast.LENGTH_LONG).show();
+                        senddialog.dismiss();
+                        tvSubmit.setEnabled(true);
                     }
 
                     @Override
@@ -1583,6 +1590,12 @@ public class AddLeaveActivity extends BaseExActivity {
     protected void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     protected void setTouchListener(View view) {
