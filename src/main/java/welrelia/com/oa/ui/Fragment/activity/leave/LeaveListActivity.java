@@ -473,6 +473,9 @@ public class LeaveListActivity extends BaseExActivity implements View.OnClickLis
                 break;
             case SELECTTIME:
                 drawerLayout.openDrawer(Gravity.RIGHT);
+                if (data == null) {
+                    break;
+                }
                 String begin = data.getStringExtra("begin");
                 String begin_time = data.getStringExtra("begin_time");
                 data.getStringExtra("end");
