@@ -259,6 +259,7 @@ public class NewCommunicationActivity extends AppCompatActivity {
             PreferenceUtils.setString(NewCommunicationActivity.this, UserSP.selectTaskName, dataBean.getName());
             PreferenceUtils.setString(NewCommunicationActivity.this, UserSP.selectTaskId, dataBean.getId());
             setResult(6, intent);
+            finish();
         } else if (type.equals("检查工作")) {
             Calendar calendar = Calendar.getInstance();
             int nian = calendar.get(Calendar.YEAR);
