@@ -25,9 +25,11 @@ import com.bumptech.glide.request.RequestOptions;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import welrelia.com.oa.Constant.MyApplication;
 import welrelia.com.oa.Constant.UserSP;
@@ -51,6 +53,7 @@ public class NewOneAdapter  extends BaseAdapter {
     private final NewCommunicationActivity newCommunicationActivity;
     List<TongxunluBean.OrganizeListBean> selectpopMap = new ArrayList();
     private int DbType;
+    private final Set<String> seededIds = new HashSet<String>();
     public NewOneAdapter(Context context, List<TongxunluBean.OrganizeListBean> organizeListBeenList, FragmentManager fragmentManager, int DbType) {
         this.context = context;
         this.organizeListBeenList = organizeListBeenList;
@@ -528,14 +531,14 @@ public class NewOneAdapter  extends BaseAdapter {
     }
 
     /**
-     * 若该人员在逗号分隔的已选id中，按当前类型存入对应集合
+     * 若该人员在逗号分隔的已选id中且尚未存入过，按当前类型存入对应集合
      */
     private void panduanSelectedPer(TongxunluBean.OrganizeListBean organizeListBean, String selecString) {
         if (!TextUtils.isEmpty(selecString)) {
             String[] split = selecString.split(",");
             for (int i = 0; i < split.length; i++) {
                 String selectUid = split[i];
-                if (selectUid.equals(organizeListBean.getId())) {
+                if (selectUid.equals(organizeListBean.getId()) && seededIds.add(organizeListBean.getId())) {
                     if (newCommunicationActivity.type.equals("selectEventUser")) {
                         MyApplication.SelectMap.put(organizeListBean.getId(), organizeListBean);
                     } else if (newCommunicationActivity.type.equals("selectUser")) {
