@@ -143,11 +143,11 @@ public class NewThreeFragment extends Fragment {
                             }
 
                             // SecondMap：选择的二级的Id 与三级集合的组合
-                            MyApplication.SecondMap.put(smid, haveThreedMap);
+                            MyApplication.SecondMap.put(uid, haveThreedMap);
                             LogUtils.i(TAG, "二级包含三级所有的人员" + MyApplication.SecondMap.toString());
 
                             //根据二级的ID 所有的三级标签
-                            MyApplication.organizeListBeenHaveThreeMap.put(smid, organizeList);
+                            MyApplication.organizeListBeenHaveThreeMap.put(uid, organizeList);
                         }
                     }
                 });
