@@ -25,9 +25,11 @@ import com.bumptech.glide.request.RequestOptions;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import welrelia.com.oa.Constant.MyApplication;
 import welrelia.com.oa.Constant.UserSP;
@@ -54,6 +56,8 @@ public class NewThreeRightAdapter extends BaseAdapter{
 
     // 建立默认的选择poplist
     List<TongxunluBean.OrganizeListBean> selectpopMap = new ArrayList<>();
+    // 已按默认选中写入过选择集合的用户id
+    private final Set<String> preselectedIds = new HashSet<>();
 
     public NewThreeRightAdapter(Context context, List<TongxunluBean.OrganizeListBean> organizeListBeenList, FragmentManager fragmentManager, String smid) {
         this.context = context;
@@ -563,7 +567,7 @@ public class NewThreeRightAdapter extends BaseAdapter{
             for (int i = 0; i < uids.length; i++) {
                 String selectUid = uids[i];
 
-                if (selectUid.equals(organizeListBean.getId())) {
+                if (selectUid.equals(organizeListBean.getId()) && preselectedIds.add(organizeListBean.getId())) {
                     if (newCommunicationActivity.type.equals("selectEventUser")) {
                         MyApplication.SelectMap.put(organizeListBean.getId(), organizeListBean);
                     } else if (newCommunicationActivity.type.equals("selectUser")) {
