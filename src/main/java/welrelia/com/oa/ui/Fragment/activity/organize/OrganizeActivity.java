@@ -263,6 +263,7 @@ public class OrganizeActivity extends AppCompatActivity implements OrganizeFragm
             case R.id.new_tv_sure:
                 if (MyApplication.mSelectedOrgUserList.size() == 0) {
                     ShowToast.show(OrganizeActivity.this, "您没有选中任何人,请重新选择");
+                    break;
                 }
 
                 for (CompanyBean.DataBean data : MyApplication.mSelectedOrgUserList) {
