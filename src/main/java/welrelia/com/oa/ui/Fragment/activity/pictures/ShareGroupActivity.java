@@ -236,6 +236,7 @@ public class ShareGroupActivity extends AppCompatActivity {
                 PreferenceUtils.getString(this, PreferenceUtils.getString(this, UserSP.Max_organize)) + "/time_stamp/"
                 + MyApplication.getTimeMillis() + "/access_token/" + MyApplication.getMD5(MyApplication.getTimeMillis());
 
+        final String cacheKey = url.substring(0, url.indexOf("/time_stamp/"));
         OkHttpUtils.get().url(url).build().execute(new StringCallback() {
             AllGroupBean allGroupBean;
 
@@ -244,7 +245,7 @@ public class ShareGroupActivity extends AppCompatActivity {
                 try {
                     ShowToast.show(ShareGroupActivity.this, "网络无连接!请检查网络");
 
-                    List<RequestBean> requestBeanList = dao.queryBuilder().where().eq("httpUrl", url).query();
+                    List<RequestBean> requestBeanList = dao.queryBuilder().where().eq("httpUrl", cacheKey).query();
                     if (requestBeanList != null && requestBeanList.size() != 0) {
                         allGroupBean = MyApplication.getGson().fromJson(requestBeanList.get(requestBeanList.size() -
                                         1).
@@ -263,11 +264,11 @@ public class ShareGroupActivity extends AppCompatActivity {
             public void onResponse(String response) {
                 try {
                     LogUtils.e("这是清酒", response);
-                    requestBean.setHttpUrl(url);
+                    requestBean.setHttpUrl(cacheKey);
                     requestBean.setRequest(response);
                     dao.create(requestBean);
                     Gson gson = new Gson();
-                    List<RequestBean> requestBeanList = dao.queryBuilder().where().eq("httpUrl", url).query();
+                    List<RequestBean> requestBeanList = dao.queryBuilder().where().eq("httpUrl", cacheKey).query();
                     LogUtils.e("这是清酒---", requestBeanList.toString());
                     if (requestBeanList != null && requestBeanList.size() != 0) {
                         allGroupBean = gson.fromJson(requestBeanList.get(requestBeanList.size() -
@@ -375,6 +376,7 @@ public class ShareGroupActivity extends AppCompatActivity {
                 PreferenceUtils.getString(this, PreferenceUtils.getString(this, UserSP.Max_organize)) + "/time_stamp/"
                 + MyApplication.getTimeMillis() + "/access_token/" + MyApplication.getMD5(MyApplication.getTimeMillis());
 
+        final String cacheKey = url.substring(0, url.indexOf("/time_stamp/"));
         OkHttpUtils.get().url(url).build().execute(new StringCallback() {
             private AllFriendBean allFriendBean;
 
@@ -382,7 +384,7 @@ public class ShareGroupActivity extends AppCompatActivity {
             public void onError(Request request, Exception e) {
                 try {
                     ShowToast.show(ShareGroupActivity.this, "网络无连接!请检查网络");
-                    List<RequestBean> requestBeanList = dao.queryBuilder().where().eq("httpUrl", url).query();
+                    List<RequestBean> requestBeanList = dao.queryBuilder().where().eq("httpUrl", cacheKey).query();
                     if (requestBeanList != null && requestBeanList.size() != 0) {
                         allFriendBean = MyApplication.getGson().fromJson(requestBeanList.get(requestBeanList.size() -
                                         1).
@@ -400,10 +402,10 @@ public class ShareGroupActivity extends AppCompatActivity {
             public void onResponse(String response) {
                 try {
                     Gson gson = new Gson();
-                    requestBean.setHttpUrl(url);
+                    requestBean.setHttpUrl(cacheKey);
                     requestBean.setRequest(response);
                     dao.create(requestBean);
-                    List<RequestBean> requestBeanList = dao.queryBuilder().where().eq("httpUrl", url).query();
+                    List<RequestBean> requestBeanList = dao.queryBuilder().where().eq("httpUrl", cacheKey).query();
                     if (requestBeanList != null && requestBeanList.size() != 0) {
                         allFriendBean = gson.fromJson(requestBeanList.get(requestBeanList.size() -
                                         1).
