@@ -24,9 +24,11 @@ import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import welrelia.com.oa.Constant.MyApplication;
 import welrelia.com.oa.Constant.UserSP;
@@ -54,6 +56,8 @@ public class NewSecondRightAdapter extends BaseAdapter {
     boolean isChecked = false;
     private NewBtnSureRVAdaspter newBtnSureRVAdaspter;
     List<TongxunluBean.OrganizeListBean> selectpopMap = new ArrayList<>();
+    // 已按默认选中写入过选择集合的用户id
+    private final Set<String> preselectedIds = new HashSet<>();
 
     private final NewCommunicationActivity newCommunicationActivity;
 
@@ -515,7 +519,7 @@ public class NewSecondRightAdapter extends BaseAdapter {
             String[] selectEventIds = selecString.split(",");
             for (int i = 0; i < selectEventIds.length; i++) {
                 String selectUid = selectEventIds[i];
-                if (selectUid.equals(organizeListBean.getId())) {
+                if (selectUid.equals(organizeListBean.getId()) && preselectedIds.add(organizeListBean.getId())) {
                     {
                         if (newCommunicationActivity.type.equals("selectEventUser")){
 
