@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.SearchView;
@@ -314,6 +315,10 @@ public class ContactsTest {
         ShowUserInfoActivity members = Ui.follow(info, ShowUserInfoActivity.class);
         Ui.waitFor(() -> Ui.shows(members, "群组成员(3人)") && Ui.shows(members, "张伟"));
         assertTrue(Ui.shows(members, "王建国") && Ui.shows(members, "刘洋"));
+        Ui.tap(info, R.id.cbox_no_disturb);
+        assertTrue(ShadowToast.showedToast("开启消息免打扰成功"));
+        Ui.tap(chat, R.id.rl_select);
+        assertTrue(((CheckBox) Ui.follow(chat, SeeGroupInfoActivity.class).findViewById(R.id.cbox_no_disturb)).isChecked());
         Ui.tap(info, R.id.rl_xiugai_group_name);
         ModifyGroupName rename = Ui.follow(info, ModifyGroupName.class);
         Ui.type(rename, R.id.modify_et, "夜间巡逻群");

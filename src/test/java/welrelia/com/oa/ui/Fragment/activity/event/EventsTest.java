@@ -224,7 +224,12 @@ public class EventsTest {
 
     @Test
     public void oldEventDetailTakesALikeAReplyNavigatesAndAssigns() {
-        event("E6 槐中路积水半米");
+        String id = event("E6 槐中路积水半米");
+        Store store = BackEnd.start().store;
+        synchronized (store) {
+            store.row("eventReports", Integer.parseInt(id)).addProperty("eventVoice", "http://oa.example/Uploads/voice/e6.mp3");
+            store.row("eventReports", Integer.parseInt(id)).addProperty("eventVoiceLen", "6");
+        }
         MainActivity home = Session.logIn("admin");
         Session.tab(home, "工作");
         Ui.tap(home, R.id.work_dzdc);
@@ -253,6 +258,22 @@ public class EventsTest {
         assertEquals("E6 槐中路积水半米", ((EditText) assign.findViewById(R.id.editSms)).getText().toString());
         Ui.tap(assign, R.id.rl_select);
         assertTrue(ShadowToast.showedToast("请选择执行人"));
+
+        // the task takes the edited description and the event's voice note
+        Ui.tap(assign, R.id.ll_event_participate);
+        PreferenceUtils.setString(assign, UserSP.selectTaskName, "刘洋");
+        PreferenceUtils.setString(assign, UserSP.selectTaskId, "3");
+        shadowOf(assign).receiveResult(shadowOf(assign).getNextStartedActivityForResult().intent, 6, new Intent());
+        Ui.type(assign, R.id.editSms, "E6 槐中路积水半米，带水泵排水");
+        Ui.tap(assign, R.id.rl_select);
+        Ui.waitFor(() -> {
+            synchronized (store) {
+                return !store.where("tasks", "desc", "E6 槐中路积水半米，带水泵排水").isEmpty();
+            }
+        });
+        synchronized (store) {
+            assertEquals("http://oa.example/Uploads/voice/e6.mp3", store.where("tasks", "desc", "E6 槐中路积水半米，带水泵排水").get(0).get("voice").getAsString());
+        }
     }
 
     @Test

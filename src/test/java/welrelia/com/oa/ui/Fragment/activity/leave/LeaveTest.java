@@ -48,6 +48,7 @@ import welrelia.com.oa.ui.Fragment.activity.electronic.RoundsActivity;
 import welrelia.com.oa.ui.Fragment.activity.inventory.Covid19InventoryActivity;
 import welrelia.com.oa.ui.Fragment.activity.inventory.HandleResultActivity;
 import welrelia.com.oa.ui.Fragment.activity.inventory.InventoryCommitActivity;
+import welrelia.com.oa.ui.Fragment.activity.organize.OrganizeActivity;
 import welrelia.com.oa.ui.Fragment.activity.inventory.InventoryResultActivity;
 import welrelia.com.oa.ui.Fragment.activity.inventory.SelectorInventoryPhotoActivity;
 import welrelia.com.oa.ui.Fragment.activity.setting.ChangeActivity;
@@ -324,11 +325,19 @@ public class LeaveTest {
         shadowOf((ListView) result.findViewById(R.id.lv_inventory_result)).performItemClick(1);
         back(check, result);
         assertTrue(Ui.shows(check, "教育后放行"));
+        Ui.tap(check, R.id.ll_inventory_participate);  // the picker opens with the reporter ticked, who is kept
+        shadowOf(check).receiveResult(shadowOf(check).getNextStartedActivityForResult().intent, OrganizeActivity.RESULT_SELECTED, new Intent());
         Ui.tap(check, R.id.iv_on_site);
         photograph(check);
         Ui.tap(check, R.id.tv_commit);
         Ui.waitFor(() -> ShadowToast.showedToast("提交成功"));
         assertTrue(stored("inventoryReports", "inventoryName", "教育后放行"));
+        Store store = BackEnd.start().store;
+        synchronized (store) {
+            // the reporter, picked as participant by default, is listed once
+            String participants = store.where("inventoryReports", "inventoryName", "教育后放行").get(0).get("participants").getAsString();
+            assertEquals(2, participants.split("\"UserId\":3,").length);
+        }
         assertEquals(Integer.parseInt(before.replace("件", "")) + 1 + "件", inventoriesToday());
     }
 
