@@ -181,13 +181,6 @@ public class AggregateActivity extends BaseActivity {
         LogUtils.d("筛选前一日" + day + "-" + yue + "-" + nian);
         tvagganme.setText(nian + "年" + yue + "月" + day);
         request(nian + "-" + yue + "-" + day);
-
-        attendanceXuanyue.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startUseSystemTime(tvagganme);
-            }
-        });
     }
 
     private void request(String day) {

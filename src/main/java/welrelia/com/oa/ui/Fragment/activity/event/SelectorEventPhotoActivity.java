@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.drawable.BitmapDrawable;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Build;
@@ -364,9 +363,9 @@ public class SelectorEventPhotoActivity extends AppCompatActivity {
         String zhou = sdf2.format(date);
         FileOutputStream fos = new FileOutputStream(file);
         try {
-            Bitmap wbitmap = ((BitmapDrawable) (getResources().getDrawable(R.drawable.avatar_icon_2x))).getBitmap().copy(Bitmap.Config.ARGB_8888, false);
+            Bitmap wbitmap = BitmapFactory.decodeResource(getResources(), R.drawable.avatar_icon_2x);
 
-            Bitmap locationbitmap = ((BitmapDrawable) (getResources().getDrawable(R.drawable.position_icon_2x))).getBitmap().copy(Bitmap.Config.ARGB_8888, false);
+            Bitmap locationbitmap = BitmapFactory.decodeResource(getResources(), R.drawable.position_icon_2x);
             if (TextUtils.isEmpty(MyApplication.city)) {
                 newbm = WaterUtils.createMoreBitmap(bm, year, hour, zhou, MyApplication.getUserName(), "暂无定位地址", wbitmap,locationbitmap);
             }
