@@ -118,6 +118,10 @@ public class OrganizeSearchActivity extends AppCompatActivity {
                         Glide.with(OrganizeSearchActivity.this)
                                 .load(R.drawable.touxiang_nv)
                                 .into(ivLeft);
+                    }else{
+                        Glide.with(OrganizeSearchActivity.this)
+                                .load(R.drawable.touxiang_nan)
+                                .into(ivLeft);
                     }
                 }
                 holder.setText(R.id.tv_new_one_name, data.getName());
