@@ -221,7 +221,7 @@ public class ShareGroupActivity extends AppCompatActivity {
                     }
                 }
                 break;
-            case R.id.rl_back:
+            case R.id.iv_back:
                 finish();
                 break;
         }
@@ -252,8 +252,8 @@ public class ShareGroupActivity extends AppCompatActivity {
                                         getRequest(),
                                 AllGroupBean.class
                         );
+                        groupData(allGroupBean);
                     }
-                    groupData(allGroupBean);
                 } catch (SQLException e1) {
                     e1.printStackTrace();
                     LogUtils.e("这是群组的数据",e1.toString());
