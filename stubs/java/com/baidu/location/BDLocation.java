@@ -2,6 +2,9 @@
 package com.baidu.location;
 
 public class BDLocation {
+    public static final int TypeGpsLocation = 1;
+    public static final int TypeNetWorkLocation = 2;
+    public static final int TypeOffLineLocation = 3;
     private final double latitude;
     private final double longitude;
     private final String addrStr;
@@ -16,6 +19,11 @@ public class BDLocation {
         this.city = city;
         this.district = district;
         this.street = street;
+    }
+
+    // the stand-in device always has a satellite fix
+    public int getLocType() {
+        return TypeGpsLocation;
     }
 
     public double getLatitude() {

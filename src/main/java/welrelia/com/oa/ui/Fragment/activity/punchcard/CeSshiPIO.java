@@ -91,7 +91,10 @@ public class CeSshiPIO extends BaseActivity {
                 if (TextUtils.isEmpty(etPioAddress.getText().toString().trim()) && !TextUtils.isEmpty(location.getAddrStr())) {
                     etPioAddress.setText(location.getAddrStr());
                 }
-                if (point == null) {
+                int type = location.getLocType();
+                boolean located = type == BDLocation.TypeGpsLocation || type == BDLocation.TypeNetWorkLocation
+                        || type == BDLocation.TypeOffLineLocation;
+                if (point == null && located) {
                     setPoint(new LatLng(location.getLatitude(), location.getLongitude()));
                 }
             }
