@@ -118,6 +118,7 @@ public class PeripheryMapActivity extends BaseActivity {
     private String encode = "";
     String remark = "";
     private static final int msgKey1 = 1;
+    private volatile boolean destroyed = false;
     ArrayList<LatLng> pt = new ArrayList<LatLng>();
     /**
      * 地理围栏经纬
@@ -155,7 +156,7 @@ public class PeripheryMapActivity extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                while (true) {
+                while (!destroyed) {
                     try {
                         Thread.sleep(1000);
                         Message msg = new Message();
@@ -249,7 +250,11 @@ public class PeripheryMapActivity extends BaseActivity {
                 //在地图上添加Marker，并显示
                 map.addOverlay(option);
                 bitmap.recycle();
-                boolean result = SpatialRelationUtil.isCircleContainsPoint(llCircle, Integer.parseInt(radius.trim()), point);
+                boolean result = false;
+                for (int i = 0; i < place_lists.size() && !result; i++) {
+                    LatLng center = new LatLng(Double.parseDouble(place_lists.get(i).getLatitude()), Double.parseDouble(place_lists.get(i).getLongitude()));
+                    result = SpatialRelationUtil.isCircleContainsPoint(center, Integer.parseInt(radius.trim()), point);
+                }
                 //判断是否在考勤范围内
                 if (result) {
                     tvMy.setText("我的位置:(在考勤外围内)");
@@ -363,6 +368,8 @@ public class PeripheryMapActivity extends BaseActivity {
             if (resultCode == RESULT_OK) {
                 Bitmap bm = BitmapFactory.decodeFile(String.valueOf(file));
                 ivPz.setImageBitmap(bm);
+            } else {
+                file = null;
             }
         }
     }
@@ -469,6 +476,7 @@ public class PeripheryMapActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        destroyed = true;
         //在activity执行onDestroy时执行mMapView.onDestroy()，实现地图生命周期管理
         periMapview.onDestroy();
 
