@@ -352,8 +352,9 @@ public class SignActivity extends BaseActivity {
                                 .into(signIv);
 
 
+                        list.clear();
+                        adapter.notifyDataSetChanged();
                         if (workGroupBean.getReturnData().getScheduleDetailList().size() > 0) {
-                            list.clear();
 
                             for (SignWorkGroupBean.ReturnDataBean.ScheduleDetailListBean item : workGroupBean.getReturnData().getScheduleDetailList()) {
                                 if (item.getFlag() == 0) {
@@ -407,6 +408,9 @@ public class SignActivity extends BaseActivity {
                                                     String BeforeTime = DateWeekUtil.dateToString(calendar.getTime(), "yyyy-MM-dd HH:mm:ss");//计算打卡前多少分钟的时间
 
                                                     calendar.setTime(DateWeekUtil.strToDate(dateTime));
+                                                    if (item.getIsNextDay() == 1) {
+                                                        calendar.add(Calendar.DAY_OF_MONTH, -1);
+                                                    }
                                                     String dsf1[] = item.getWorkClock().split(":");
                                                     calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(dsf1[0]));
                                                     calendar.set(Calendar.MINUTE, Integer.parseInt(dsf1[1]));
