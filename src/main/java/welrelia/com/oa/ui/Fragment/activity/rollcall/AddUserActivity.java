@@ -21,6 +21,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -58,6 +59,7 @@ public class AddUserActivity extends AppCompatActivity {
     private AdaUserAdapter adapter;
     private String shift_id;
     private List<ShiftBean.DataBean> dataList;
+    private List<ShiftBean.DataBean> selectList = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -124,16 +126,21 @@ public class AddUserActivity extends AppCompatActivity {
     }
 
     private void selectUser() {
+        if (adapter == null) {
+            return;
+        }
         Map<String, AddUserBean.DataBean> map = adapter.getSelectMap();
         if (map != null) {
             LogUtils.i("选择的人", map.size());
+            shilf_uid = "";
+            selectList.clear();
             Set<String> keySet = map.keySet();
             for (Iterator it = keySet.iterator(); it.hasNext(); ) {
                 String key = (String) it.next();
                 AddUserBean.DataBean value = map.get(key);
                 shilf_uid = shilf_uid + key + ",";
                 ShiftBean.DataBean dataBean = new ShiftBean.DataBean(value.getId(), "1", value.getName());
-                dataList.add(dataBean);
+                selectList.add(dataBean);
             }
             LogUtils.i("uil-------555-", shilf_uid);
             requestSure();
@@ -166,6 +173,7 @@ public class AddUserActivity extends AppCompatActivity {
                         if (baseBean.getResult() == 1) {
                             Intent intent = new Intent();
                             intent.setClass(AddUserActivity.this, MorningShiftActivity.class);
+                            dataList.addAll(selectList);
                             intent.putExtra("SelectDataList", (Serializable) dataList);
                             setResult(1, intent);
                             finish();
