@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.squareup.okhttp.Request;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -110,8 +111,13 @@ public class MorningShiftActivity extends AppCompatActivity {
                     public void onResponse(String response) {
                         LogUtils.i("请求数据", response);
                         Gson gson = new Gson();
-                        ShiftBean shiftBean = gson.fromJson(response, ShiftBean.class);
-                        if(shiftBean.getStatus()==1){
+                        ShiftBean shiftBean;
+                        try {
+                            shiftBean = gson.fromJson(response, ShiftBean.class);
+                        } catch (JsonParseException e) {
+                            shiftBean = null;
+                        }
+                        if(shiftBean!=null && shiftBean.getStatus()==1){
                                 if(shiftBean.getResult()==1){
                                     List<ShiftBean.DataBean> dataBeanList = shiftBean.getData();
                                     organize_id = shiftBean.getOrganize_id();
@@ -299,6 +305,7 @@ public class MorningShiftActivity extends AppCompatActivity {
             LogUtils.i("MyApplication.changeMap-------",MyApplication.beginChangeMap.size());
 
             //集合的遍历
+            accountList.clear();
             Iterator iterator = MyApplication.beginChangeMap.keySet().iterator();
             // 迭代的过程中添加User到集合
             while (iterator.hasNext()) {
@@ -346,7 +353,6 @@ public class MorningShiftActivity extends AppCompatActivity {
                     @Override
                     public void onError(Request request, Exception e) {
                         LogUtils.i("请求数据--", e.toString());
-                        MyApplication.beginChangeMap.clear();
                         ShowToast.show(MorningShiftActivity.this,"网络连接错误,请检查网络");
                     }
 
@@ -355,8 +361,13 @@ public class MorningShiftActivity extends AppCompatActivity {
                         LogUtils.i("请求数据0000", response);
                         MyApplication.beginChangeMap.clear();
                         Gson gson = new Gson();
-                        BaseBean baseBean = gson.fromJson(response, BaseBean.class);
-                        if(baseBean.getStatus()==1){
+                        BaseBean baseBean;
+                        try {
+                            baseBean = gson.fromJson(response, BaseBean.class);
+                        } catch (JsonParseException e) {
+                            baseBean = null;
+                        }
+                        if(baseBean!=null && baseBean.getStatus()==1){
                             if(baseBean.getResult()==1){
                                 showCustomizeDialog("add");
                             }else if(baseBean.getResult()==2){
