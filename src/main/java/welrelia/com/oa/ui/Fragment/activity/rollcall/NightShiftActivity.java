@@ -199,6 +199,7 @@ public class NightShiftActivity extends AppCompatActivity {
     private String json;
 
     private void addUser() {
+        accountList.clear();
         if (MyApplication.endChangeMap != null) {
             LogUtils.i("MyApplication.changeMap-------", MyApplication.endChangeMap.size());
             Iterator<String> iterator = MyApplication.endChangeMap.keySet().iterator();
@@ -237,7 +238,7 @@ public class NightShiftActivity extends AppCompatActivity {
             @Override
             public void onError(Request request, Exception e) {
                 LogUtils.i("请求数据--", e.toString());
-                MyApplication.endChangeMap.clear();
+                ShowToast.show(NightShiftActivity.this,"点名提交失败");
             }
 
             @Override
