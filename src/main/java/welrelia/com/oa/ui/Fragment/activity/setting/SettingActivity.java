@@ -96,7 +96,7 @@ public class SettingActivity extends BaseActivity {
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(SettingActivity.this, CeShiActivity.class));
+                showCustomizeDialog();
             }
         });
 
