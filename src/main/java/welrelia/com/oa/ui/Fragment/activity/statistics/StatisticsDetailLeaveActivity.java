@@ -142,11 +142,13 @@ public class StatisticsDetailLeaveActivity extends AppCompatActivity {
                     @Override
                     public void onError(Throwable e) {
                         LogUtils.e(TAG, e.getMessage());
+                        llWuxiaoxi.setVisibility(View.GONE);
                         Toast.makeText(StatisticsDetailLeaveActivity.this, "网络错误", Toast.LENGTH_LONG).show();
                     }
 
                     @Override
                     public void onNext(String result) {
+                        llWuxiaoxi.setVisibility(View.GONE);
                         statistics_detail_leave_bean res = null;
                         try {
                             res = MyApplication.getGson().fromJson(result, statistics_detail_leave_bean.class);
