@@ -38,6 +38,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -197,8 +198,7 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
                         if (mRecordUtil.isRecording()) {
                             ll_record.setVisibility(View.VISIBLE);
                             //开始一个线程获取音量大小
-                            Thread t = new Thread(mPollTask);
-                            t.start();
+                            mHandler.post(mPollTask);
                         }
                         break;
                     //当手指离开的时候停止录音，停止录音必须在开始之后而且在结束之前
@@ -213,6 +213,7 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
                             tvTack.setText("说话时间太短");
                             ShowToast.show(AddTaskActivity.this, "录音时间太短");
                             mRecordUtil.stopRecord();
+                            mHandler.removeCallbacks(mPollTask);
                         } else {
                             tvStartRecording.setText(time + "''");
                             mRecordUtil.stopRecord();
@@ -221,6 +222,7 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
                             mHandler.removeCallbacks(mPollTask);
                             File folder = new File(RecordUtil.AUDIO_DIR);
                             File[] files = folder.listFiles();
+                            Arrays.sort(files);
                             if (!(files.length == 0)) {
                                 path = files[files.length - 1].getAbsolutePath();
                             }
@@ -236,6 +238,7 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
                             tvTack.setText("说话时间太短");
                             ShowToast.show(AddTaskActivity.this, "录音时间太短");
                             mRecordUtil.stopRecord();
+                            mHandler.removeCallbacks(mPollTask);
                         } else {
                             tvStartRecording.setText(canceltTime + "''");
                             mRecordUtil.stopRecord();
@@ -244,6 +247,7 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
                             mHandler.removeCallbacks(mPollTask);
                             File folder = new File(RecordUtil.AUDIO_DIR);
                             File[] files = folder.listFiles();
+                            Arrays.sort(files);
                             if (!(files.length == 0)) {
                                 path = files[files.length - 1].getAbsolutePath();
                             }
@@ -414,6 +418,7 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
                 for (int i = 0; i < files.length; i++) {
                     myDeleteFile(files[i].getAbsolutePath());
                 }
+                path = "";
                 rlStartRecording.setVisibility(View.GONE);
                 btnEventRecording.setVisibility(View.VISIBLE);
                 break;
@@ -507,12 +512,18 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
         switch (requestCode) {
 
             case 1:
+                if (data == null) {
+                    break;
+                }
                 typeName = data.getStringExtra("typeName");
                 typeId = data.getStringExtra("wllid");
                 tvType.setText(typeName);
                 break;
             case 2:
 
+                if (data == null) {
+                    break;
+                }
                 filesMap = (Map<String, String>) data.getSerializableExtra("filesMap");
                 if (filesMap != null) {
                     Iterator<String> iterator = filesMap.keySet().iterator();
@@ -556,11 +567,7 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
             ShowToast.show(this, "请选择事件等级");
             return;
         } else {
-            if (gradState) {
-                post.addParams("level", "1");
-            } else {
-                post.addParams("level", "2");
-            }
+            post.addParams("level", gradleInt);
         }
         if (!"".equals(path)) {
             post.addFile("voice", "voice.amr", new File(path));
