@@ -184,6 +184,9 @@ public class TaskDateActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
 
+                if (TextUtils.isEmpty(longitude1) || TextUtils.isEmpty(latitude11)) {
+                    return;
+                }
                 startActivity(new Intent(TaskDateActivity.this, NavigationActivity.class)
                         .putExtra("longitude", Double.valueOf(longitude1))
                         .putExtra("latitude", Double.valueOf(latitude11))
@@ -193,6 +196,9 @@ public class TaskDateActivity extends BaseActivity {
         taskDateDaohang.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (TextUtils.isEmpty(longitude2) || TextUtils.isEmpty(latitude2)) {
+                    return;
+                }
                 startActivity(new Intent(TaskDateActivity.this, NavigationActivity.class)
                         .putExtra("longitude", Double.valueOf(longitude2))
                         .putExtra("latitude", Double.valueOf(latitude2))
