@@ -33,6 +33,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -252,6 +253,7 @@ public class TaskHandleActivity extends BaseActivity {
                 for (int i = 0; i < files.length; i++) {
                     myDeleteFile(files[i].getAbsolutePath());
                 }
+                path = null;
                 LogUtils.d(TAG,"wlllfiles---"+files.length);
                 rlStartRecding.setVisibility(View.GONE);
                 btnEventRecording.setVisibility(View.VISIBLE);
@@ -292,7 +294,7 @@ public class TaskHandleActivity extends BaseActivity {
         }
         if (path != null) post.addFile("voice", "voice.amr", new File(path));
         post.addParams("task_id", id);
-        post.addParams("address", city);
+        post.addParams("address", city == null ? "" : city);
         post.addParams("longitude", "" + longitude);
         post.addParams("latitude", "" + latitude);
         if (TextUtils.isEmpty(editSms.getText().toString())){
@@ -305,7 +307,7 @@ public class TaskHandleActivity extends BaseActivity {
         post.build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-
+                ShowToast.show(TaskHandleActivity.this, "上报失败");
             }
 
             @Override
@@ -357,8 +359,7 @@ public class TaskHandleActivity extends BaseActivity {
                         mRecordUtil.startRecord();
                         if (mRecordUtil.isRecording()) {
                             llRecord.setVisibility(View.VISIBLE);
-                            Thread t = new Thread(mPollTask);
-                            t.start();
+                            mHandler.post(mPollTask);
                         }
 
                         break;
@@ -372,6 +373,7 @@ public class TaskHandleActivity extends BaseActivity {
                             tvTack.setText("说话时间太短");
                             ShowToast.show(TaskHandleActivity.this, "录音时间太短");
                             mRecordUtil.stopRecord();
+                            mHandler.removeCallbacks(mPollTask);
                         } else {
                             tvStartRecording.setText(time + "''");
                             mRecordUtil.stopRecord();
@@ -380,6 +382,7 @@ public class TaskHandleActivity extends BaseActivity {
                             mHandler.removeCallbacks(mPollTask);
                             File file = new File(RecordUtil.AUDIO_DIR);
                             File[] files = file.listFiles();
+                            Arrays.sort(files);
                             if (files.length != 0) {
                                 path = files[files.length - 1].getAbsolutePath();
                             }
@@ -401,6 +404,7 @@ public class TaskHandleActivity extends BaseActivity {
                             tvTack.setText("说话时间太短");
                             ShowToast.show(TaskHandleActivity.this, "录音时间太短");
                             mRecordUtil.stopRecord();
+                            mHandler.removeCallbacks(mPollTask);
                         } else {
                             tvStartRecording.setText(canceltTime + "''");
                             mRecordUtil.stopRecord();
@@ -409,6 +413,7 @@ public class TaskHandleActivity extends BaseActivity {
                             mHandler.removeCallbacks(mPollTask);
                             File file = new File(RecordUtil.AUDIO_DIR);
                             File[] files = file.listFiles();
+                            Arrays.sort(files);
                             if (files.length != 0) {
                                 path = files[files.length - 1].getAbsolutePath();
                             }
