@@ -139,7 +139,7 @@ public class MultiSelectDeptActivity extends AppCompatActivity {
                         mDeptList.add(d);
                     }
                 }
-                adapter.notifyDataSetChanged();
+                if (adapter != null) adapter.notifyDataSetChanged();
                 return true;
             }
         });
@@ -158,6 +158,7 @@ public class MultiSelectDeptActivity extends AppCompatActivity {
                         mSelectedList.toArray(new String[mSelectedList.size()]));
 
                 List<String> nameList = new ArrayList<>();
+                if (mBean != null)
                 for (String u : mSelectedList) {
                     for (CompanyBean.DataBean item : mBean.getData()) {
                         if (item.getId().equals(u)) {
@@ -285,6 +286,7 @@ public class MultiSelectDeptActivity extends AppCompatActivity {
                                 cbView.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
+                                        data.setSelected(cbView.isChecked());
                                         if (cbView.isChecked()) {
                                             String Id = data.getId();
                                             AddUserInSelectList(Id);
