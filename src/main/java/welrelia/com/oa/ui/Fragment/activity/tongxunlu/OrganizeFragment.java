@@ -46,6 +46,7 @@ import welrelia.com.oa.utils.LogUtils;
 import welrelia.com.oa.utils.ToastUtils;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -70,6 +71,8 @@ public class OrganizeFragment extends Fragment {
     private int  mCurrentDeptIdex = 0;
     private boolean mCanShowSubCompany = false;
     private  OnActivityListener mListener;
+    private Subscription mDeptSubscription;
+    private BroadcastReceiver mItemViewListClickReceiver;
 
     public interface OnActivityListener {
          void onDeptCheckBoxVisible(int bVisible);
@@ -185,7 +188,7 @@ public class OrganizeFragment extends Fragment {
         if (mCanShowSubCompany) {
             CompanyId = MyApplication.getFatherCompanyId();
         }
-        restService.getService().getDeptUsersForDtree(
+        mDeptSubscription = restService.getService().getDeptUsersForDtree(
                 CompanyId,
                 mCanShowSubCompany ? 1 : 0)
                 .subscribeOn(Schedulers.io())
@@ -658,7 +661,7 @@ public class OrganizeFragment extends Fragment {
         // 定义意图过滤器
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.CART_BROADCAST");
-        BroadcastReceiver mItemViewListClickReceiver = new BroadcastReceiver() {
+        mItemViewListClickReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String msg = intent.getStringExtra(TransfParams.TYPE);
@@ -684,6 +687,13 @@ public class OrganizeFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mDeptSubscription != null) {
+            mDeptSubscription.unsubscribe();
+        }
+        if (mItemViewListClickReceiver != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mItemViewListClickReceiver);
+            mItemViewListClickReceiver = null;
+        }
         unbinder.unbind();
     }
 
