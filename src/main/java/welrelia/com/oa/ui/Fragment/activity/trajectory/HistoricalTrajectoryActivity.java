@@ -303,7 +303,13 @@ public class HistoricalTrajectoryActivity extends BaseActivity {
                 nian = Integer.parseInt(split[0]);
                 yue = Integer.parseInt(split[1]);
                 setTitleText("历史轨迹(" + nian + "年" + yue + "月)");
-                requestHistory(Integer.parseInt(uid), nian + "-" + yue);
+                int UserId = 0;
+                try {
+                    UserId = Integer.parseInt(uid);
+                } catch (Exception e) {
+
+                }
+                requestHistory(UserId, nian + "-" + yue);
             }
         });
         dialog.show();
