@@ -179,10 +179,10 @@ public class TrajectoryActivity extends BaseActivity {
         nian = calendar.get(Calendar.YEAR);
         yue = calendar.get(Calendar.MONTH) + 1;
         day = calendar.get(Calendar.DAY_OF_MONTH);
-        String yue1 = (yue > 10) ? yue + "" : "0" + yue;
-        String day1 = (day > 10) ? day + "" : "0" + day;
-        time = snian + "-" + syue + "-" + sday + " 00:00:00";
-        endtime = snian + "-" + syue + "-" + sday + " 23:59:59";
+        String yue1 = (yue >= 10) ? yue + "" : "0" + yue;
+        String day1 = (day >= 10) ? day + "" : "0" + day;
+        time = snian == null ? nian + "-" + yue1 + "-" + day1 + " 00:00:00" : snian + "-" + syue + "-" + sday + " 00:00:00";
+        endtime = snian == null ? nian + "-" + yue1 + "-" + day1 + " 23:59:59" : snian + "-" + syue + "-" + sday + " 23:59:59";
         LogUtils.d("详情时间" + snian + "年" + syue + "月" + sday + "日");
         list.clear();
         mSearchDate = snian == null ? nian+"-" + yue+"-"+day : snian+"-"+syue+"-"+sday;
@@ -206,7 +206,8 @@ public class TrajectoryActivity extends BaseActivity {
                     public void run() {
                         refreshLayout.finishRefreshing();
                         list.clear();
-                        mSearchDate =snian+"-"+syue+"-"+sday;
+                        adapter.notifyDataSetChanged();
+                        mSearchDate = snian == null ? nian+"-" + yue+"-"+day : snian+"-"+syue+"-"+sday;
                         requestTrack(mSearchDate);
                     }
                 }, 2000);
@@ -273,6 +274,7 @@ public class TrajectoryActivity extends BaseActivity {
                             return;
                         }
                         lly_nodate.setVisibility(View.GONE);
+                        taskAlllistRlyview1.setVisibility(View.VISIBLE);
                         uid = bean.getData().getUserId()+"";
                         imuid = bean.getData().getUserId()+"";
                         phone = bean.getData().getMobile();
