@@ -100,8 +100,8 @@ public class EvenListAdapter extends RecyclerView.Adapter<EvenListAdapter.MyView
                holder.tvcont.setText("暂无内容");
            }
            List<String> pics = list.get(position).getPics();
-           if (list.get(position).getPics()!=null){
-               if (list.get(position).getPics().size()==3){
+           if (pics!=null && !pics.isEmpty()){
+               if (list.get(position).getPics().size()>=3){
                    holder.iv_item1.setVisibility(View.VISIBLE);
                    holder.iv_item2.setVisibility(View.VISIBLE);
                    holder.iv_item3.setVisibility(View.VISIBLE);
@@ -202,7 +202,7 @@ public class EvenListAdapter extends RecyclerView.Adapter<EvenListAdapter.MyView
            }
            holder.tvtype.setText(list.get(position).getLevel()+"-"+list.get(position).getTypes());
            String voice_times = list.get(position).getVoice_times();
-           int i = Integer.parseInt(voice_times);
+           int i = TextUtils.isEmpty(voice_times) ? 0 : Integer.parseInt(voice_times);
            int halfTimes = i/2;
            if (halfTimes <= 1){
                LogUtils.d("这个录音"+" 70");
