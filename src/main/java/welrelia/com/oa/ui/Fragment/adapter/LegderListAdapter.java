@@ -87,8 +87,8 @@ public class LegderListAdapter extends RecyclerView.Adapter<LegderListAdapter.My
             holder.tvcont.setText("暂无内容");
         }
         final List<String> pics = list.get(position).getPics();
-        if (list.get(position).getPics() != null) {
-            if (list.get(position).getPics().size() == 3) {
+        if (list.get(position).getPics() != null && !list.get(position).getPics().isEmpty()) {
+            if (list.get(position).getPics().size() >= 3) {
                 holder.iv_item1.setVisibility(View.VISIBLE);
                 holder.iv_item2.setVisibility(View.VISIBLE);
                 holder.iv_item3.setVisibility(View.VISIBLE);
