@@ -49,6 +49,16 @@ public class GridViewAdapter extends BaseAdapter {
     }
 
     @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position == list.size() ? 1 : 0;
+    }
+
+    @Override
     public View getView(final int position, View convertView, final ViewGroup parent) {
         if (position == list.size()) {//最后一个加入显示
             final ViewHolderHeard holder;
