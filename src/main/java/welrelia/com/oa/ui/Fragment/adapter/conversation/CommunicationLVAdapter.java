@@ -219,7 +219,12 @@ public class CommunicationLVAdapter extends BaseAdapter {
                                     groupId, new RongIMClient.ResultCallback<Boolean>() {
                                         @Override
                                         public void onSuccess(Boolean aBoolean) {
-                                            groupList.remove(position);
+                                            for (int i = 0; i < groupList.size(); i++) {
+                                                if (groupId.equals(groupList.get(i).getGroupid())) {
+                                                    groupList.remove(i);
+                                                    break;
+                                                }
+                                            }
                                             notifyDataSetChanged();
                                             ShowToast.show(context, "退出群组成功");
                                         }
