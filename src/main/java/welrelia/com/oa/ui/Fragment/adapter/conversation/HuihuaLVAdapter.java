@@ -63,6 +63,8 @@ public class HuihuaLVAdapter extends BaseAdapter{
             viewHolder = (ViewHolder) itemView.getTag();
         }
         final Conversation conversation = conversationList.get(i);
+        viewHolder.tvUname.setText("");
+        viewHolder.headSculpture.setImageResource(R.drawable.head_icon);
 
         //设置群组会话的名字和头像
         List<AllGroupBean.GrouplistBean> grouplist = MyApplication.grouplist;
