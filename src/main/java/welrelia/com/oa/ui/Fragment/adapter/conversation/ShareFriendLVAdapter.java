@@ -78,7 +78,9 @@ public class ShareFriendLVAdapter extends BaseAdapter {
         viewHolder.tvUname.setText(groupBean.getName());
         Glide.with(context).load(groupBean.getHead_url()).into(viewHolder.headSculpture);
 
-        viewHolder.checkBoxShare.setChecked(false);
+        boolean selected = shareMap.containsKey(groupBean.getId());
+        viewHolder.checkBoxShare.setChecked(selected);
+        viewHolder.checkBoxShare.setBackgroundResource(selected ? R.drawable.selected2x : R.drawable.choice2x);
 
         if (groupuserBeanList != null) {
             for (int i = 0; i < groupuserBeanList.size(); i++) {
@@ -96,7 +98,7 @@ public class ShareFriendLVAdapter extends BaseAdapter {
 
                 viewHolder.checkBoxShare.setBackgroundResource(R.drawable.selected2x);
             } else {
-                viewHolder.checkBoxShare.setBackgroundResource(R.drawable.choice2x);
+                viewHolder.checkBoxShare.setBackgroundResource(selected ? R.drawable.selected2x : R.drawable.choice2x);
             }
         }
 
@@ -111,7 +113,7 @@ public class ShareFriendLVAdapter extends BaseAdapter {
                     for (int i = 0; i < groupuserBeanList.size(); i++) {
 
                         ShowUserInfoBean.GroupuserBean groupuserBean = groupuserBeanList.get(i);
-                        if (groupBean.getImuid().equals(groupuserBean.getId())) {
+                        if (groupBean.getId().equals(groupuserBean.getId())) {
                             ShowToast.show(context, "已经存在了");
                             return;
                         }
@@ -128,10 +130,12 @@ public class ShareFriendLVAdapter extends BaseAdapter {
                 viewHolder.checkBoxShare.setChecked(!check);
 
                 if (viewHolder.checkBoxShare.isChecked()) {
+                    shareMap.put(groupBean.getId(), groupBean.getImuid());
                     listener.onCheckedBox(groupBean.getImuid(), groupBean);
                     viewHolder.checkBoxShare.setBackgroundResource(R.drawable.selected2x);
 
                 } else {
+                    shareMap.remove(groupBean.getId());
                     onDeleteListener.OnDelete(groupBean.getId(), groupBean);
                     viewHolder.checkBoxShare.setBackgroundResource(R.drawable.choice2x);
                 }
