@@ -69,6 +69,7 @@ public class ShareGroupLVAdapter extends BaseAdapter {
 
         final AllGroupBean.GrouplistBean groupBean = groupList.get(position);
         viewHolder.checkBoxShare.setVisibility(View.VISIBLE);
+        viewHolder.checkBoxShare.setChecked(shareMap.containsKey(groupBean.getGroupid()));
         viewHolder.tvUname.setText(groupBean.getGroupname());
         if (TextUtils.isEmpty(groupBean.getHead_url())) {
             viewHolder.headSculpture.setImageResource(R.drawable.head_icon);
@@ -83,9 +84,11 @@ public class ShareGroupLVAdapter extends BaseAdapter {
                 LogUtils.d("check----", check);
                 viewHolder.checkBoxShare.setChecked(!check);
                 if (viewHolder.checkBoxShare.isChecked()) {
+                    shareMap.put(groupBean.getGroupid(), groupBean.getGroupid());
                     listener.onCheckedBox(groupBean.getGroupid(), groupBean);
 
                 } else {
+                    shareMap.remove(groupBean.getGroupid());
                     onDeleteListener.OnDelete(groupBean.getGroupid(), groupBean);
                 }
             }
