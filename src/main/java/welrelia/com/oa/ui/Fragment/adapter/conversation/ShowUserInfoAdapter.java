@@ -55,7 +55,7 @@ public class ShowUserInfoAdapter extends RecyclerView.Adapter {
             Glide.with(context).load(groupuserBean.getHead_url()).into(viewHolder.ivTouxiang);
         } else {
 
-            viewHolder.ivTouxiang.setBackgroundResource(R.drawable.avatar_event_list_icon_2x);
+            Glide.with(context).load(R.drawable.avatar_event_list_icon_2x).into(viewHolder.ivTouxiang);
 
         }
 
