@@ -85,7 +85,7 @@ public class DrafAdapter extends BaseAdapter {
             Glide.with(context).load(draftBean.userHeardUrl).into(viewHolder.ivUserIcon);
         }
 
-        LogUtils.d("tupiande jiehe =", draftBean.picktrueLIst.size());
+        LogUtils.d("tupiande jiehe =", draftBean.picktrueLIst == null ? 0 : draftBean.picktrueLIst.size());
 
         long msg = time - draftBean.draftTime;
         if (msg < 1 * 1000) {
