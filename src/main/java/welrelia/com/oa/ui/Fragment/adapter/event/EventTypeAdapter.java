@@ -207,8 +207,14 @@ public class EventTypeAdapter extends RecyclerView.Adapter {
 
                         @Override
                         public void onResponse(String response) {
-                            eventTypeBean = gson.fromJson(response, EventTypeBean.class);
-                            if (eventTypeBean.getStatus() == 1) {
+                            try {
+                                eventTypeBean = gson.fromJson(response, EventTypeBean.class);
+                            } catch (Exception e) {
+                                ShowToast.show(context, "反馈错误");
+                                LogUtils.e(TAG, e.getMessage());
+                                return;
+                            }
+                            if (eventTypeBean != null && eventTypeBean.getStatus() == 1) {
                                 if (eventTypeBean.getResult() == 1) {
                                     List<EventTypeBean.TypelistBean> typelist = eventTypeBean.getTypelist();
                                     MyApplication.typeBeanSamllAllMap.put(typelistBean.getId(), typelist);
