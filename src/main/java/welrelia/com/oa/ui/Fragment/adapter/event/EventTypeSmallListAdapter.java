@@ -78,7 +78,9 @@ public class EventTypeSmallListAdapter extends BaseAdapter {
         final EventTypeBean.TypelistBean typelistBean = typelist.get(position);
         LogUtils.d("wllcboxSelectboolean", typelistBean.select);
 
-        typeSmalllist.add(typelistBean);
+        if (!typeSmalllist.contains(typelistBean)) {
+            typeSmalllist.add(typelistBean);
+        }
         setTypeSmalllist(typeSmalllist);
 
         viewHolder.tvEventType.setText(typelistBean.getName());
