@@ -73,6 +73,8 @@ public class NewBigAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final ViewHolder viewHolder = (ViewHolder) holder;
         viewHolder.cboxSelect.setVisibility(View.VISIBLE);
+        viewHolder.cboxSelect.setOnCheckedChangeListener(null);
+        viewHolder.cboxSelect.setChecked(false);
         final EventTypeBean.TypelistBean typelistBean = newBigtypelist.get(position);
         LogUtils.d(TAG, "position:" + position + " TypeId:" + typelistBean.getId() + " Name:" + typelistBean.getName());
         viewHolder.tvEventType.setText(typelistBean.getName());
@@ -118,6 +120,10 @@ public class NewBigAdapter extends RecyclerView.Adapter {
                 if (isChecked) { //全选时，小类的选中也要换成已经选中了
                     Map<String, EventTypeBean.TypelistBean> newSmalltypemap = new HashMap<String, EventTypeBean.TypelistBean>();
                     List<EventTypeBean.TypelistBean> typelistBeenSmallList = MyApplication.newBigIdSmallListtypelist.get(typelistBean.getId());
+                    if (typelistBeenSmallList == null) {
+                        buttonView.setChecked(false);
+                        return;
+                    }
                     for (int i = 0; i < typelistBeenSmallList.size(); i++) {
                         EventTypeBean.TypelistBean smallBean = typelistBeenSmallList.get(i);
                         newSmalltypemap.put(smallBean.getId(), smallBean);
