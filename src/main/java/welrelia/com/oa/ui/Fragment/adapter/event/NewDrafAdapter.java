@@ -40,7 +40,6 @@ public class NewDrafAdapter extends BaseAdapter {
     private List<DraftModelBean> mDestList;
     private long time;
     private TextView tvShow;
-    private List<ImageBean> picktrueurlList = new ArrayList<>();
     public NewDrafAdapter(Context context, long time, TextView tvShow, List<DraftModelBean> mDestList) {
         this.context = context;
         this.time = time;
@@ -82,6 +81,7 @@ public class NewDrafAdapter extends BaseAdapter {
                 .into(viewHolder.ivUserIcon);
         //图片地址处理
         String picktrueLIstPath = draftModelBean.getPicktrueLIstPath();
+        List<ImageBean> picktrueurlList = new ArrayList<>();
         if (!TextUtils.isEmpty(picktrueLIstPath)) {
             String[] picktrueLIst = picktrueLIstPath.split(",");
             picktrueurlList.clear();
@@ -97,6 +97,8 @@ public class NewDrafAdapter extends BaseAdapter {
             } else {
                 viewHolder.draftGv.setVisibility(View.GONE);
             }
+        } else {
+            viewHolder.draftGv.setVisibility(View.GONE);
         }
         //本地草稿时间处理
         long draftTime = draftModelBean.getDraftTime();
@@ -180,12 +182,13 @@ public class NewDrafAdapter extends BaseAdapter {
                 holder.ivVoiceAnimal.setVisibility(View.VISIBLE);
                 recordUtil.startPlay(draftModelBean.getVoieoUrl(), false);
                 holder.ivVoiceAnimal.setImageResource(R.drawable.animation_yunyin);//装帧动画文件
-                AnimationDrawable animationDrawable = (AnimationDrawable) holder.ivVoiceAnimal.getDrawable();
+                final AnimationDrawable animationDrawable = (AnimationDrawable) holder.ivVoiceAnimal.getDrawable();
                 animationDrawable.start();
-                if (draftModelBean.getVoice_times().equals("0")){//等待录音大小秒数后，播放结束
+                if (!TextUtils.isEmpty(draftModelBean.getVoice_times())){//等待录音大小秒数后，播放结束
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            animationDrawable.stop();
                             holder.ivVoiceAnimal.setVisibility(View.GONE);
                             holder.ivVoice.setVisibility(View.VISIBLE);
                         }
