@@ -68,6 +68,8 @@ public class NewSmallAdapter extends BaseAdapter {
         EventTypeBean.TypelistBean bean = typelistBeenList.get(position);
         viewHolder.cboxSelect.setVisibility(View.VISIBLE);
         viewHolder.cboxSelect.setText(bean.getName());
+        viewHolder.cboxSelect.setOnCheckedChangeListener(null);
+        viewHolder.cboxSelect.setChecked(false);
         //按已保存的map恢复勾选状态
         for (String keyselectBid : MyApplication.newSmallIdSeclectAndBigMap.keySet()) {
             if (selectid.equals(keyselectBid)) {
