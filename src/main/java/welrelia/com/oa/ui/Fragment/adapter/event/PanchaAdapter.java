@@ -56,9 +56,9 @@ public class PanchaAdapter extends BaseAdapter {
         }else{
             hodler.tvchusheng.setText("出生日期 : " + inventorylist.get(position).getBirthday());
         }
-        if(inventorylist.get(position).getSex().equals("1")){
+        if("1".equals(inventorylist.get(position).getSex())){
             hodler.tvsex.setText("性别 : " + "男");
-        }else if(inventorylist.get(position).getSex().equals("2")){
+        }else if("2".equals(inventorylist.get(position).getSex())){
             hodler.tvsex.setText("性别 : " + "女");
         }
         if(TextUtils.isEmpty(inventorylist.get(position).getLive_address())){
