@@ -177,18 +177,28 @@ public class Covid19UserListAdapter extends BaseAdapter {
                 int pos = (int) finalViewHolder.rbUserWoman.getTag();
                 mData.get(pos).setSex("2");
             }
+        } else {
+            viewHolder.rgUserSex.clearCheck();
         }
         if (!TextUtils.isEmpty(mData.get(position).getName())) {
             viewHolder.etUserName.setText(mData.get(position).getName());
+        } else {
+            viewHolder.etUserName.setText("");
         }
         if (!TextUtils.isEmpty(mData.get(position).getPhone())) {
             viewHolder.etUserPhone.setText(mData.get(position).getPhone());
+        } else {
+            viewHolder.etUserPhone.setText("");
         }
         if (!TextUtils.isEmpty(mData.get(position).getCard_id())) {
             viewHolder.etUserIdCard.setText(mData.get(position).getCard_id());
+        } else {
+            viewHolder.etUserIdCard.setText("");
         }
         if (!TextUtils.isEmpty(mData.get(position).getLive_address())) {
             viewHolder.etUserAddress.setText(mData.get(position).getLive_address());
+        } else {
+            viewHolder.etUserAddress.setText("");
         }
         viewHolder.ivAddUserMessage.setOnClickListener(new View.OnClickListener() {
             @Override
