@@ -186,17 +186,25 @@ public class UserListAdapter extends BaseAdapter {
         }
         if (!TextUtils.isEmpty(mData.get(position).getName())) {
             viewHolder.etUserName.setText(mData.get(position).getName());
+        } else {
+            viewHolder.etUserName.setText("");
         }
         if (!TextUtils.isEmpty(mData.get(position).getBirthday())) {
             viewHolder.etUserBornTime.setText(mData.get(position).getBirthday());
+        } else {
+            viewHolder.etUserBornTime.setText("");
         }
 
         if (!TextUtils.isEmpty(mData.get(position).getCard_id())) {
             viewHolder.etUserIdCard.setText(mData.get(position).getCard_id());
+        } else {
+            viewHolder.etUserIdCard.setText("");
         }
 
         if (!TextUtils.isEmpty(mData.get(position).getLive_address())) {
             viewHolder.etUserAddress.setText(mData.get(position).getLive_address());
+        } else {
+            viewHolder.etUserAddress.setText("");
         }
 
 
