@@ -55,6 +55,7 @@ public class LeaveDetailsAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         final LeaveDetailBean.LeaveBean.SubjectBean subjectBean = subjectBeanList.get(position);
+        viewHolder.ivCallOut.setVisibility(View.GONE);
         if (subjectBean.getStatus().equals(ApprovalResult.PROGRESS_WAIT.getName())) {
             //审批中
             if (position != subjectBeanList.size() - 1) {
