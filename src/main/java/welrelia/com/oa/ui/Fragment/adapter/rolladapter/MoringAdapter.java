@@ -240,7 +240,7 @@ public class MoringAdapter extends BaseAdapter {
                 BaseBean baseBean = gson.fromJson(response, BaseBean.class);
                 if (baseBean.getStatus() == 1) {
                     if (baseBean.getResult() == 1) {
-                        list.remove(position);
+                        list.remove(dataBean);
                         MyApplication.sedataList.clear();
                         MyApplication.sedataList.addAll(list);
                         notifyDataSetChanged();
