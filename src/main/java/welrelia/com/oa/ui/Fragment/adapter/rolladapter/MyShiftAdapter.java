@@ -101,7 +101,7 @@ public class MyShiftAdapter extends BaseAdapter {
                     }
                 }
             } else if ("2".equals(status)) {
-                if (call_status.equals("1")) {
+                if ("1".equals(call_status)) {
                     if ("1".equals(begin_status)) {
                         viewHolder.tvStatus.setBackgroundResource(R.drawable.dianming_green2_shape);
                         viewHolder.tvStatus.setText("到岗");
