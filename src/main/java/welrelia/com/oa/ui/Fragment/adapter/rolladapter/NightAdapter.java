@@ -178,6 +178,11 @@ public class NightAdapter extends BaseAdapter {
                 MyApplication.endChangeMap.remove(dataBean.getUid());
             }
         });
+        viewHolder.tvRightZaotui.setVisibility(View.GONE);
+        viewHolder.tvRightWangcheng.setVisibility(View.GONE);
+        viewHolder.tvLeftWangcheng.setVisibility(View.GONE);
+        viewHolder.tvLeftKuanggong.setVisibility(View.GONE);
+        viewHolder.tvLeftZaotui.setVisibility(View.GONE);
         if ("0".equals(dataBean.getStatus())) {
             viewHolder.ivStaust.setImageResource(R.drawable.become);
             viewHolder.tvRightZaotui.setVisibility(View.VISIBLE);
