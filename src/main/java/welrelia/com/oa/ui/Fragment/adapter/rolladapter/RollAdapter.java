@@ -86,6 +86,8 @@ public class RollAdapter extends BaseAdapter {
             //设置下班点名按钮显示 && 是否可以点击
             viewHolder.tvXiabanYijian.setBackgroundResource(R.drawable.dianming_green2_shape);
             viewHolder.tvBanciXiabanJoin.setBackgroundResource(R.drawable.qingjia_shape);
+            finalViewHolder.tvXiabanYijian.setOnClickListener(null);
+            finalViewHolder.tvBanciXiabanJoin.setOnClickListener(null);
             finalViewHolder.tvXiabanYijian.setClickable(false);
             finalViewHolder.tvBanciXiabanJoin.setClickable(false);
 
@@ -125,8 +127,8 @@ public class RollAdapter extends BaseAdapter {
             viewHolder.tvXiabanYidian.setVisibility(View.GONE);
             viewHolder.rlXiaban.setBackgroundColor(Color.parseColor("#ffffff"));
 
-            finalViewHolder.tvXiabanYijian.setClickable(true);
-            finalViewHolder.tvBanciXiabanJoin.setClickable(true);
+            finalViewHolder.tvXiabanYijian.setClickable(bean.getBegin().equals("2"));
+            finalViewHolder.tvBanciXiabanJoin.setClickable(bean.getBegin().equals("2"));
 
         } else if (bean.getEnd().equals("2")) {
             viewHolder.tvXiabanYijian.setVisibility(View.GONE);
@@ -238,6 +240,7 @@ public class RollAdapter extends BaseAdapter {
                             finalViewHolder.tvXiabanYidian.setVisibility(View.VISIBLE);
 
                         }
+                        notifyDataSetChanged();
 
 
                     } else if (baseBean.getResult() == 2) {
