@@ -132,7 +132,7 @@ public class TrajectoryAdapter extends RecyclerView.Adapter<TrajectoryAdapter.My
             holder.neweventlly.setVisibility(View.GONE);
             holder.llyqidian.setVisibility(View.GONE);
             holder. tltime.setText(list.get(position).getCtime());
-            String Address = list.get(position).getAddress();
+            String Address = list.get(position).getAddress() == null ? "" : list.get(position).getAddress();
             Address = Address.replace("<p>","");
             Address = Address.replace("</p>","");
             holder. tl.setText(Address);
