@@ -30,7 +30,7 @@ public class WaterUtils {
             LogUtils.i("这是图片的宽喝高--", src.getWidth() + "----" + src.getHeight());
             Bitmap newBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
             Canvas mCanvas = new Canvas(newBitmap);
-            mCanvas.drawBitmap(src, 0.0F, 0.0F, (Paint) null);
+            mCanvas.drawBitmap(src, null, new Rect(0, 0, w, h), (Paint) null);
             drawRect(w, h, mCanvas, p);
             paint1 = new TextPaint();
             paint1.setColor(-1);
