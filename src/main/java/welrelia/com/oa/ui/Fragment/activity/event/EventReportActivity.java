@@ -58,6 +58,7 @@ import java.io.File;
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -634,6 +635,7 @@ public class EventReportActivity extends AppCompatActivity implements View.OnCli
             //将最新的录音文件转换为mp3格式
             File folder = (new File(RecordUtil.AUDIO_DIR));
             File[] allfiles = folder.listFiles();
+            Arrays.sort(allfiles);
             if (allfiles.length != 0) {
                 path1 = allfiles[allfiles.length - 1].getAbsolutePath();
                 File flacFile = new File(path1);
