@@ -48,6 +48,7 @@ import com.yzs.imageshowpickerview.ImageShowPickerView;
 import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -642,6 +643,7 @@ public class EventReportExActivity extends AppCompatActivity implements View.OnC
 
         File folder = new File(RecordUtil.AUDIO_DIR);
         File[] files = folder.listFiles();
+        Arrays.sort(files);
         if (files.length == 0) {
             return;
         }
