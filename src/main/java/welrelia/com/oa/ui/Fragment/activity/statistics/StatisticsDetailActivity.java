@@ -189,11 +189,13 @@ public class StatisticsDetailActivity extends AppCompatActivity {
                     @Override
                     public void onError(Throwable e) {
                         LogUtils.e(TAG, e.getMessage());
+                        llWuxiaoxi.setVisibility(View.GONE);
                         Toast.makeText(StatisticsDetailActivity.this, "网络错误", Toast.LENGTH_LONG).show();
                     }
 
                     @Override
                     public void onNext(String r) {
+                        llWuxiaoxi.setVisibility(View.GONE);
                         statistics_detail_late_bean b = null;
                         try {
                             b = MyApplication.getGson().fromJson(r, statistics_detail_late_bean.class);
@@ -263,11 +265,13 @@ public class StatisticsDetailActivity extends AppCompatActivity {
                     @Override
                     public void onError(Throwable e) {
                         LogUtils.e(TAG, e.getMessage());
+                        llWuxiaoxi.setVisibility(View.GONE);
                         Toast.makeText(StatisticsDetailActivity.this, "网络错误", Toast.LENGTH_LONG).show();
                     }
 
                     @Override
                     public void onNext(String r) {
+                        llWuxiaoxi.setVisibility(View.GONE);
                         statistics_detail_misssign_bean b = null;
                         try {
                             b = MyApplication.getGson().fromJson(r, statistics_detail_misssign_bean.class);
@@ -342,11 +346,13 @@ public class StatisticsDetailActivity extends AppCompatActivity {
                     @Override
                     public void onError(Throwable e) {
                         LogUtils.e(TAG, e.getMessage());
+                        llWuxiaoxi.setVisibility(View.GONE);
                         Toast.makeText(StatisticsDetailActivity.this, "网络错误", Toast.LENGTH_LONG).show();
                     }
 
                     @Override
                     public void onNext(String r) {
+                        llWuxiaoxi.setVisibility(View.GONE);
                         statistics_detail_late_bean b = null;
                         try {
                             b = MyApplication.getGson().fromJson(r, statistics_detail_late_bean.class);
