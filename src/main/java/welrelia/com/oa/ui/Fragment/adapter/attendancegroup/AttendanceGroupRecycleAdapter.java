@@ -180,7 +180,7 @@ public class AttendanceGroupRecycleAdapter extends RecyclerView.Adapter<Attendan
                                 DelBean delBean = gson.fromJson(response, DelBean.class);
                                 if (delBean.getStatus() == 1 && delBean.getResult() == 1) {
                                     tvTongji.setText("全队" + delBean.getUsercount() + "人,考勤" + delBean.getWorkcount() + "人");
-                                    list.remove(position);
+                                    list.remove(dataBean);
                                     notifyDataSetChanged();
                                     ShowToast.show(context, "删除成功");
                                 }
