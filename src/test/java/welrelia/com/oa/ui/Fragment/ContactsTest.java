@@ -363,6 +363,10 @@ public class ContactsTest {
         assertTrue(Ui.shows(viewer, "1/1"));
         Ui.tap(photos, R.id.ivselect);
         Ui.tap(photos, R.id.rl_select);
+        ShareGroupActivity closed = Ui.follow(photos, ShareGroupActivity.class);
+        Ui.tap(closed, R.id.iv_back);
+        assertTrue(closed.isFinishing());
+        Ui.tap(photos, R.id.rl_select);
         ShareGroupActivity share = Ui.follow(photos, ShareGroupActivity.class);
         Ui.waitFor(() -> Ui.shows(share, "秩序科勤务群") && Ui.shows(share, "刘洋"));
         Ui.tapText(share, "秩序科勤务群");
