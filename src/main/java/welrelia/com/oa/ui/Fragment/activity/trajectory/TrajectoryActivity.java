@@ -181,8 +181,9 @@ public class TrajectoryActivity extends BaseActivity {
         day = calendar.get(Calendar.DAY_OF_MONTH);
         String yue1 = (yue >= 10) ? yue + "" : "0" + yue;
         String day1 = (day >= 10) ? day + "" : "0" + day;
-        time = snian == null ? nian + "-" + yue1 + "-" + day1 + " 00:00:00" : snian + "-" + syue + "-" + sday + " 00:00:00";
-        endtime = snian == null ? nian + "-" + yue1 + "-" + day1 + " 23:59:59" : snian + "-" + syue + "-" + sday + " 23:59:59";
+        String date = snian == null ? nian + "-" + yue1 + "-" + day1 : snian + "-" + syue + "-" + sday;
+        time = date + " 00:00:00";
+        endtime = date + " 23:59:59";
         LogUtils.d("详情时间" + snian + "年" + syue + "月" + sday + "日");
         list.clear();
         mSearchDate = snian == null ? nian+"-" + yue+"-"+day : snian+"-"+syue+"-"+sday;
@@ -207,7 +208,6 @@ public class TrajectoryActivity extends BaseActivity {
                         refreshLayout.finishRefreshing();
                         list.clear();
                         adapter.notifyDataSetChanged();
-                        mSearchDate = snian == null ? nian+"-" + yue+"-"+day : snian+"-"+syue+"-"+sday;
                         requestTrack(mSearchDate);
                     }
                 }, 2000);

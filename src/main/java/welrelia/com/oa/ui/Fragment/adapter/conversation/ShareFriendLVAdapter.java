@@ -97,8 +97,6 @@ public class ShareFriendLVAdapter extends BaseAdapter {
             if (userId.equals(groupBean.getId())) {
 
                 viewHolder.checkBoxShare.setBackgroundResource(R.drawable.selected2x);
-            } else {
-                viewHolder.checkBoxShare.setBackgroundResource(selected ? R.drawable.selected2x : R.drawable.choice2x);
             }
         }
 

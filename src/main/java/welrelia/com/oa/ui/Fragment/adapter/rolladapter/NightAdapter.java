@@ -206,11 +206,6 @@ public class NightAdapter extends BaseAdapter {
         } else if ("3".equals(dataBean.getStatus())) {
             viewHolder.ivStaust.setImageResource(R.drawable.fake);
             viewHolder.tvLeaveDesc.setVisibility(View.VISIBLE);
-            viewHolder.tvRightZaotui.setVisibility(View.GONE);
-            viewHolder.tvRightWangcheng.setVisibility(View.GONE);
-            viewHolder.tvLeftWangcheng.setVisibility(View.GONE);
-            viewHolder.tvLeftKuanggong.setVisibility(View.GONE);
-            viewHolder.tvLeftZaotui.setVisibility(View.GONE);
             viewHolder.tvLeaveDesc.setText(dataBean.getLeave_type() + ": " + dataBean.getExplain());
         }
     }
