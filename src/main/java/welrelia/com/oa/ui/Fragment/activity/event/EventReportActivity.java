@@ -1192,7 +1192,7 @@ public class EventReportActivity extends AppCompatActivity implements View.OnCli
                         filesMap = (Map<String, String>) data.getSerializableExtra("filesMap");
                         if (filesMap != null) {
                             for (Iterator<String> iterator = filesMap.keySet().iterator(); iterator.hasNext(); ) {
-                                filesList.add((String) filesMap.get(iterator.next()));
+                                filesList.add(filesMap.get(iterator.next()));
                             }
                             btnSeletorPhoto.setVisibility(View.GONE);
                             imageshowpicker.setVisibility(View.VISIBLE);
@@ -1595,10 +1595,10 @@ public class EventReportActivity extends AppCompatActivity implements View.OnCli
 
         if (eventBean.getPics() != null) {
             if (eventBean.getPics().size() != 0) {
-                String imgurl = (String) eventBean.getPics().get(0);
+                String imgurl = eventBean.getPics().get(0);
                 //图片地址
                 for (int i = 1; i < eventBean.getPics().size(); i++) {
-                    imgurl = imgurl + "," + (String) eventBean.getPics().get(i);
+                    imgurl = imgurl + "," + eventBean.getPics().get(i);
                 }
                 post.addParams("pics", imgurl);
             }
@@ -1649,10 +1649,10 @@ public class EventReportActivity extends AppCompatActivity implements View.OnCli
 
         if (dataBean.getAll_pics() != null) {
             if (dataBean.getAll_pics().size() != 0) {
-                String imgurl = (String) dataBean.getAll_pics().get(0);
+                String imgurl = dataBean.getAll_pics().get(0);
                 //图片地址
                 for (int i = 1; i < dataBean.getAll_pics().size(); i++) {
-                    imgurl = imgurl + "," + (String) dataBean.getAll_pics().get(i);
+                    imgurl = imgurl + "," + dataBean.getAll_pics().get(i);
                 }
                 post.addParams("pics", imgurl);
             }

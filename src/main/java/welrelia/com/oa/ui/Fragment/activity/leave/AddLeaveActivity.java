@@ -402,7 +402,7 @@ public class AddLeaveActivity extends BaseExActivity {
                     public void onNext(String response) {
                         ApprovalUserBean bean = null;
                         try{
-                            bean = (ApprovalUserBean)MyApplication.getGson().fromJson(response, ApprovalUserBean.class);
+                            bean = MyApplication.getGson().fromJson(response, ApprovalUserBean.class);
                         }
                         catch (Exception ex){
                             ToastUtils.showLong(AddLeaveActivity.this, "数据错误");
@@ -748,7 +748,7 @@ public class AddLeaveActivity extends BaseExActivity {
                     public void onNext(String response) {
                         ApprovalUserBean bean = null;
                         try{
-                            bean = (ApprovalUserBean)MyApplication.getGson().fromJson(response, ApprovalUserBean.class);
+                            bean = MyApplication.getGson().fromJson(response, ApprovalUserBean.class);
                         }
                         catch (Exception ex){
                             ToastUtils.showLong(AddLeaveActivity.this, "数据错误");

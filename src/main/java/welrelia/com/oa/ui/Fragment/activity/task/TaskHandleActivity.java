@@ -141,7 +141,7 @@ public class TaskHandleActivity extends BaseActivity {
     protected void initData() {
 
         MyApplication.add(this);
-        id = (String) getIntent().getStringExtra("id");
+        id = getIntent().getStringExtra("id");
         LogUtils.d(TAG, "处理id" + id);
 
         /**

@@ -213,7 +213,7 @@ public class OrganizeFragment extends Fragment {
                     public void onNext(String response) {
                         CompanyBean bean = null;
                         try {
-                            bean = (CompanyBean) MyApplication.getGson().fromJson(response, CompanyBean.class);
+                            bean = MyApplication.getGson().fromJson(response, CompanyBean.class);
                         } catch (Exception e) {
                             ToastUtils.showLong(getContext(), "数据错误");
                             return;
