@@ -1,6 +1,7 @@
 package welrelia.com.oa.ui.Fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
@@ -450,7 +451,7 @@ public class NewWorkFragment extends Fragment implements PuShReceiver.Message {
     @Override
     public void onActivityResult(int requestCode, int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 0 && resultCode == -1) {
+        if (requestCode == 0 && resultCode == Activity.RESULT_OK) {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
