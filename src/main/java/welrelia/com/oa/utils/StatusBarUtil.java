@@ -12,7 +12,7 @@ import android.view.WindowManager;
 public class StatusBarUtil {
     // Lays the window under a transparent status bar and pushes the toolbar below it
     public static void setTransparentForWindow(Activity activity, Toolbar toolbar) {
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return;
         }
         Window window = activity.getWindow();
