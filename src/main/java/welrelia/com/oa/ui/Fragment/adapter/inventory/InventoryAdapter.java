@@ -38,8 +38,7 @@ public class InventoryAdapter extends RecyclerView.Adapter<InventoryAdapter.MyVi
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = View.inflate(parent.getContext(), R.layout.item_inventory_photo, null);
-        return new MyViewHolder(view);
+        return new MyViewHolder(View.inflate(parent.getContext(), R.layout.item_inventory_photo, null));
     }
 
     @Override
