@@ -54,7 +54,7 @@ public class InventoryAdapter extends RecyclerView.Adapter<InventoryAdapter.MyVi
                 }
             }
         });
-        holder.ivDel.setOnClickListener(new View.OnClickListener() {
+        holder.tvDel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (onDelImgListener != null) {
@@ -79,12 +79,12 @@ public class InventoryAdapter extends RecyclerView.Adapter<InventoryAdapter.MyVi
 
     class MyViewHolder extends RecyclerView.ViewHolder {
         ImageView ivPhoto;
-        View ivDel;
+        View tvDel;
 
         public MyViewHolder(View itemView) {
             super(itemView);
             ivPhoto = (ImageView) itemView.findViewById(R.id.iv_photo);
-            ivDel = itemView.findViewById(R.id.tv_del_photo);
+            tvDel = itemView.findViewById(R.id.tv_del_photo);
         }
     }
 }
