@@ -39,7 +39,6 @@ import welrelia.com.oa.utils.ShowToast;
 public class PersonalDataActivity extends BaseActivity implements View.OnClickListener {
     private static String TAG = "PersonalDataActivity";
     private static final int REQUEST_HEAD_PHOTO = 1;
-    private static final int RESULT_TAKED = 2;
     private ImageView ivHead;
     private TextView tvName, tvSex, tvJob, tvDept, tvMobile, tvAccount;
     private RetrofitService restService;
@@ -142,7 +141,7 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_HEAD_PHOTO && resultCode == RESULT_TAKED && data != null) {
+        if (requestCode == REQUEST_HEAD_PHOTO && resultCode == SelectorInventoryPhotoActivity.RESULT_TAKED && data != null) {
             Map<String, String> filesMap = (Map<String, String>) data.getSerializableExtra("filesMap");
             if (filesMap != null && filesMap.size() > 0) {
                 uploadHead(filesMap.keySet().iterator().next());
