@@ -11,7 +11,6 @@ import com.bumptech.glide.request.RequestOptions;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
-import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -128,7 +127,7 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.personal_rl_head:
                 Intent intent = new Intent(this, SelectorInventoryPhotoActivity.class);
-                intent.putExtra("filesMap", (Serializable) new HashMap<String, String>());
+                intent.putExtra("filesMap", new HashMap<String, String>());
                 intent.putExtra("bwatermark", false);
                 startActivityForResult(intent, REQUEST_HEAD_PHOTO);
                 break;
