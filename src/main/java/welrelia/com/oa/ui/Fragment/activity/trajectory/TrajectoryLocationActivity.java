@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.BaiduMap;
-import com.baidu.mapapi.map.BitmapDescriptor;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
 import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
@@ -156,8 +155,7 @@ public class TrajectoryLocationActivity extends BaseActivity {
                 time = time.substring(11, 16);
             }
             label.setText(points.size() + " " + time + " " + nodeName(node.getType()));
-            BitmapDescriptor bitmap = BitmapDescriptorFactory.fromView(view);
-            map.addOverlay(new MarkerOptions().position(point).icon(bitmap));
+            map.addOverlay(new MarkerOptions().position(point).icon(BitmapDescriptorFactory.fromView(view)));
         }
         if (points.size() == 0) {
             ToastUtils.showLong(this, "暂无轨迹");
