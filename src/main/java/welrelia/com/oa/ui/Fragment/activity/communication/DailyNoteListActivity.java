@@ -511,7 +511,7 @@ public class DailyNoteListActivity extends BaseActivity {
         }
 
         //选择时间
-        if (requestCode == SELECTTIME && resultCode == 11) {
+        if (requestCode == SELECTTIME && resultCode == LeaveSelectTimeActivity.RESULT_SELECTTIME) {
             String begin_time = data.getStringExtra("begin_time");
             String end_time = data.getStringExtra("end_time");
             if (!TextUtils.isEmpty(begin_time)) {

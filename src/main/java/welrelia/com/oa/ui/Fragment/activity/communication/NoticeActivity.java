@@ -266,7 +266,7 @@ public class NoticeActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode==20&&resultCode==21){
+        if (requestCode==NoticeAdapter.REQUEST_SHOWINFO&&resultCode==NoticeDateActivity.RESULT_READED){
             int pos = data.getIntExtra(TransfParams.POSITION,0);
             if (pos<list.size()){
                 try {

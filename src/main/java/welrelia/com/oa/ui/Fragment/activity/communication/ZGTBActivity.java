@@ -796,7 +796,7 @@ public class ZGTBActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if ((requestCode == REQUEST_SHOWINFO && resultCode == REQUEST_WEB) || (requestCode == REQUEST_WEB && resultCode == 27)) {
+        if ((requestCode == REQUEST_SHOWINFO && resultCode == REQUEST_WEB) || (requestCode == REQUEST_WEB && resultCode == WebViewActivity.RESULT_READED)) {
             int pos = data.getIntExtra(TransfParams.POSITION,0);
             if(pos < list.size()) {
                 try{

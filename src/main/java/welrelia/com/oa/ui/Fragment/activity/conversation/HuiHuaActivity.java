@@ -139,7 +139,7 @@ public class HuiHuaActivity extends AppCompatActivity implements RongIM.Location
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode==100&&resultCode ==100){
+        if (requestCode==100&&resultCode ==SeeGroupInfoActivity.RESULT_PARTNER){
             groupname = data.getStringExtra("groupname");
             if (TextUtils.isEmpty(groupname)){
                 tvTitle.setText(title);

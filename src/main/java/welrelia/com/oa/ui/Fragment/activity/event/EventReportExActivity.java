@@ -777,7 +777,7 @@ public class EventReportExActivity extends AppCompatActivity implements View.OnC
                     }
                     break;
                 case REQUEST_DRAFT:                      // 编辑草稿
-                    if (resultCode == 101) {
+                    if (resultCode == DraftActivity.RESULT_SELECTED) {
                         adapterPosition = data.getIntExtra("adapterPosition", -1);
                         draftBean = (DraftBean) data.getSerializableExtra("draftBean");
                         showDraft();

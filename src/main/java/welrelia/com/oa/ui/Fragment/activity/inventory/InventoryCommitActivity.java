@@ -634,11 +634,11 @@ public class InventoryCommitActivity extends AppCompatActivity {
             return;
         }
 
-        if (resultCode == 2) {
+        if (resultCode == SelectorInventoryPhotoActivity.RESULT_TAKED) {
             //接收返回的照片数据
             Map<String, String> filesMap = (Map<String, String>) data.getSerializableExtra("filesMap");
             showSelectPhoto(filesMap);
-        }else if (resultCode == 4) {
+        }else if (resultCode == InventoryResultActivity.RESULT_INVENTORYRESULT) {
             if (TextUtils.isEmpty(relustdataBeanId)) { //没有选中的，默认取第一个
                 if (MyApplication.LeaveTypeMap != null) {
                     ResultBean.DataBean relustdataBean = MyApplication.resultDataMap.get("typeID");

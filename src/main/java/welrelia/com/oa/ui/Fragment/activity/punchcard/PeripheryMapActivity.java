@@ -423,7 +423,7 @@ public class PeripheryMapActivity extends BaseActivity {
                         ToastUtils.showLong(PeripheryMapActivity.this, "打卡成功");
                         Intent intent = new Intent();
                         intent.putExtra(TransfParams.TYPE, "1");
-                        setResult(23, intent);
+                        setResult(RESULT_MAP, intent);
                         finish();
                     }
                 });

@@ -163,7 +163,7 @@ public class SignActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_MAP && resultCode == 23) {
+        if (requestCode == REQUEST_MAP && resultCode == PeripheryMapActivity.RESULT_MAP) {
             requestSign(DateWeekUtil.getNowTime("yyyy-MM-dd"));
         }
     }

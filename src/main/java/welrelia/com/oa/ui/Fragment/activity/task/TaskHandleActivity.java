@@ -504,7 +504,7 @@ public class TaskHandleActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 2) {
+        if (resultCode == SelectorEventPhotoActivity.RESULT_SELECTED) {
             filesMap = (Map<String, String>) data.getSerializableExtra("filesMap");
             if (filesMap == null) {
                 btnSeletorPhoto.setVisibility(View.VISIBLE);

@@ -172,7 +172,7 @@ public class DrafAdapter extends BaseAdapter {
                 Intent intent = new Intent();
                 intent.putExtra("draftBean", intentListBean);
                 intent.putExtra("adapterPosition", position);
-                ((DraftActivity) context).setResult(101, intent);
+                ((DraftActivity) context).setResult(DraftActivity.RESULT_SELECTED, intent);
                 ((DraftActivity) context).finish();
             }
         });
