@@ -6,7 +6,7 @@ import android.support.design.widget.TabLayout;
 import welrelia.com.oa.ui.Fragment.activity.LoginActivity;
 import welrelia.com.oa.ui.Fragment.activity.MainActivity;
 
-/** Logging in through the log-in screen, as every job starts. */
+/** Logging in through the log-in screen, as every test starts. */
 public final class Session {
     private Session() {
     }

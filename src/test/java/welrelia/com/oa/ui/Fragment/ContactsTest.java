@@ -71,7 +71,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs S1-S4, K1-K5, M1-M2: statistics, contacts, organisation picker, directory, chat groups, pictures. */
+/** Statistics, contacts, organisation picker, directory, chat groups, pictures. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ContactsTest {

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs C1-C8: start, log-in, home, log-out, watermark photo, More tab, update history, fence alarms. */
+/** Start, log-in, home, log-out, watermark photo, More tab, update history, fence alarms. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartAndHomeTest {

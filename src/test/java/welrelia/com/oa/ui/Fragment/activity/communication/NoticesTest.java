@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs N1-N5: notices, bulletins, duty-shift notices, duty roster, duty log. */
+/** Notices, bulletins, duty-shift notices, duty roster, duty log. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticesTest {
 

@@ -58,7 +58,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs I1-I5: work-check dashboard, per-unit and personal statistics, real-time supervision map, electronic supervision. */
+/** The work-check dashboard, per-unit and personal statistics, real-time supervision map, electronic supervision. */
 @RunWith(RobolectricTestRunner.class)
 public class InspectionTest {
 

@@ -65,8 +65,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs P1-P3 (stop-and-check, checkpoint inspection, hand-over), L1-L3 (leave list, apply, approve/reject/withdraw),
- * G1 (settings) and R1-R3 (a person's track for a day, its history by month, live positions). */
+/** Stop-and-check, checkpoint inspection and hand-over; the leave list, applying, approving, rejecting and withdrawing;
+ * settings; a person's track for a day, its history by month and the live positions. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LeaveTest {

@@ -67,7 +67,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs A1-A5: punch in and out, month attendance, shift calendar, attendance groups and shifts, roll call. */
+/** Punching in and out, month attendance, shift calendar, attendance groups and shifts, roll call. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AttendanceTest {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import static welrelia.com.oa.ui.Fragment.activity.punchcard.AttendanceTest.*;
-/** Job A1: punching in inside the range and out on the map with a photo and a remark. Runs in its own JVM, apart from AttendanceTest, whose tests change the group and shifts it punches in. */
+/** Punching in inside the range and out on the map with a photo and a remark. Runs in its own JVM, apart from AttendanceTest, whose tests change the group and shifts it punches in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PunchCardTest {

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs T1-T5: task centre and to-do lists, task detail and review, handling report, assigning, all tasks with filters. */
+/** The task centre and to-do lists, task detail and review, handling report, assigning, all tasks with filters. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TaskCenterTest {
