@@ -176,11 +176,11 @@ public class ContactsRoutes implements Routes {
 
     /** The old API's parameters under the new API's names, for join(). */
     private Object phpJoin(Map<String, String> p) {
-        join(map2("GroupId", p.get("groupId"), "UserId", p.get("userId"), "GroupName", p.get("groupName")));
+        join(params("GroupId", p.get("groupId"), "UserId", p.get("userId"), "GroupName", p.get("groupName")));
         return php(true);
     }
 
-    private static Map<String, String> map2(String... kv) {
+    private static Map<String, String> params(String... kv) {
         Map<String, String> m = new LinkedHashMap<>();
         for (int i = 0; i < kv.length; i += 2) if (kv[i + 1] != null) m.put(kv[i], kv[i + 1]);
         return m;
@@ -285,7 +285,7 @@ public class ContactsRoutes implements Routes {
         server.route("Message/groupCreate", this::phpJoin);
         server.route("Message/joinGroup", this::phpJoin);
         server.route("Message/quitGroup", p -> {
-            JsonObject g = group(map2("GroupId", p.get("groupid")));
+            JsonObject g = group(params("GroupId", p.get("groupid")));
             if (g == null) return php(false);
             List<String> members = members(g);
             members.remove(String.valueOf(Routes.num(p, "uid")));
@@ -294,7 +294,7 @@ public class ContactsRoutes implements Routes {
         });
         server.route("Message/queryGroupUser", p -> {
             List<Object> list = new ArrayList<>();
-            JsonObject g = group(map2("GroupId", p.get("groupid")));
+            JsonObject g = group(params("GroupId", p.get("groupid")));
             for (String id : g == null ? new ArrayList<String>() : members(g)) {
                 JsonObject u = store.row("users", id);
                 if (u != null) list.add(map("id", str(u, "id"), "name", str(u, "name"), "job", str(u, "jobName"),
