@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -97,7 +98,7 @@ public class OaServer {
         p.remove("time_stamp");
         p.remove("access_token");
         Routes.Handler handler = routes.get(name);
-        int status = 200;
+        int status = HttpURLConnection.HTTP_OK;
         Object reply;
         JsonObject file = null;
         synchronized (store) {
@@ -107,12 +108,12 @@ public class OaServer {
                 // no route: an uploaded or seeded file (table "files": path, type, data in Base64), else 404
                 List<JsonObject> found = store.where("files", "path", ex.getRequestURI().getPath());
                 file = found.isEmpty() ? null : found.get(0);
-                status = 404;
+                status = HttpURLConnection.HTTP_NOT_FOUND;
                 reply = Routes.map("code", 404, "msg", "no such route: " + name);
             }
         }
         if (file != null) {
-            send(ex, 200, Store.str(file, "type"), Base64.getDecoder().decode(Store.str(file, "data")));
+            send(ex, HttpURLConnection.HTTP_OK, Store.str(file, "type"), Base64.getDecoder().decode(Store.str(file, "data")));
         } else {
             byte[] out = (reply instanceof String ? (String) reply : GSON.toJson(reply)).getBytes(StandardCharsets.UTF_8);
             send(ex, status, "application/json; charset=utf-8", out);
