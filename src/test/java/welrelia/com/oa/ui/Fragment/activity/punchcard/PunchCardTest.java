@@ -59,7 +59,7 @@ public class PunchCardTest {
         shadowOf(map).receiveResult(camera, Activity.RESULT_OK, null);
         Ui.type(map, R.id.et_bz, "外出查处违停");
         Ui.tap(map, R.id.btn_puchcard);
-        Ui.waitFor(() -> shadowOf(map).getResultCode() == 23);
+        Ui.waitFor(() -> shadowOf(map).getResultCode() == PeripheryMapActivity.RESULT_MAP);
         assertEquals("打卡成功", Ui.toast());
 
         sign = openSign(home);

@@ -27,6 +27,7 @@ import welrelia.com.oa.Ui;
 import welrelia.com.oa.model.TaskAgencyinfo;
 import welrelia.com.oa.ui.Fragment.activity.MainActivity;
 import welrelia.com.oa.ui.Fragment.activity.event.EventReportActivity;
+import welrelia.com.oa.ui.Fragment.activity.event.SelectorEventPhotoActivity;
 import welrelia.com.oa.utils.PreferenceUtils;
 
 import static org.junit.Assert.assertEquals;
@@ -153,7 +154,7 @@ public class TaskCenterTest {
         }
         HashMap<String, String> files = new HashMap<>();
         files.put(photo.getPath(), photo.getPath());
-        picked(handle, 2, new Intent().putExtra("filesMap", files));
+        picked(handle, SelectorEventPhotoActivity.RESULT_SELECTED, new Intent().putExtra("filesMap", files));
         Ui.tap(handle, R.id.title_tv_right);
         Ui.waitFor(() -> ShadowToast.showedToast("上报成功"));
         Ui.follow(handle, AllTasksListActivity.class);
