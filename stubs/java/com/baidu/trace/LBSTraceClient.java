@@ -1,4 +1,4 @@
-// Stand-in for the Baidu track SDK (com.baidu.trace.LBSTraceClient): no track server here, so the tracked entities (name,
+// Stand-in for the Baidu Trace SDK (com.baidu.trace.LBSTraceClient): no track server here, so the tracked entities (name,
 // latest location and its time) are kept in memory, where a test may add them; an entity list query answers (on the main
 // thread) with those active since the request's filter active time, paged as the request asks.
 package com.baidu.trace;

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu track SDK (com.baidu.trace.model.LatLng): a track position.
+// Stand-in for the Baidu Trace SDK (com.baidu.trace.model.LatLng): a track position.
 package com.baidu.trace.model;
 
 public class LatLng {

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu track SDK (com.baidu.trace.api.entity.EntityInfo): one tracked entity.
+// Stand-in for the Baidu Trace SDK (com.baidu.trace.api.entity.EntityInfo): one tracked entity.
 package com.baidu.trace.api.entity;
 
 public class EntityInfo {

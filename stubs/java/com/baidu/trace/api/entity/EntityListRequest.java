@@ -1,4 +1,4 @@
-// Stand-in for the Baidu track SDK (com.baidu.trace.api.entity.EntityListRequest): a query for the tracked entities of a service.
+// Stand-in for the Baidu Trace SDK (com.baidu.trace.api.entity.EntityListRequest): a query for the tracked entities of a service.
 package com.baidu.trace.api.entity;
 
 import com.baidu.trace.model.CoordType;

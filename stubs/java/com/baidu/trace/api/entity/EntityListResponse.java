@@ -1,4 +1,4 @@
-// Stand-in for the Baidu track SDK (com.baidu.trace.api.entity.EntityListResponse): the answer to an entity list query.
+// Stand-in for the Baidu Trace SDK (com.baidu.trace.api.entity.EntityListResponse): the answer to an entity list query.
 package com.baidu.trace.api.entity;
 
 import java.util.List;

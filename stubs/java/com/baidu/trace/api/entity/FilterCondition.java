@@ -1,4 +1,4 @@
-// Stand-in for the Baidu track SDK (com.baidu.trace.api.entity.FilterCondition): which entities a query asks for.
+// Stand-in for the Baidu Trace SDK (com.baidu.trace.api.entity.FilterCondition): which entities a query asks for.
 package com.baidu.trace.api.entity;
 
 public class FilterCondition {

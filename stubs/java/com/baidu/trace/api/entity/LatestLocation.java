@@ -1,4 +1,4 @@
-// Stand-in for the Baidu track SDK (com.baidu.trace.api.entity.LatestLocation): an entity's last reported position.
+// Stand-in for the Baidu Trace SDK (com.baidu.trace.api.entity.LatestLocation): an entity's last reported position.
 package com.baidu.trace.api.entity;
 
 import com.baidu.trace.model.LatLng;

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu track SDK (com.baidu.trace.api.entity.OnEntityListener): receives entity query answers.
+// Stand-in for the Baidu Trace SDK (com.baidu.trace.api.entity.OnEntityListener): receives entity query answers.
 package com.baidu.trace.api.entity;
 
 public interface OnEntityListener {
