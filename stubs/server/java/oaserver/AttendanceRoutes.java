@@ -233,7 +233,6 @@ public class AttendanceRoutes implements Routes {
         return sh;
     }
 
-    /** The roll call of the member on the shift (calltype 1 check-in, 2 check-out), or null. */
     /** A day as the scheduling screen sends it: the seconds of its start. */
     private static String seconds(LocalDate d) {
         return String.valueOf(d.atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond());
@@ -263,6 +262,7 @@ public class AttendanceRoutes implements Routes {
         a.addProperty("shiftId", "-1".equals(shiftId) ? 0 : Integer.parseInt(shiftId));
     }
 
+    /** The roll call of the member on the shift (calltype 1 check-in, 2 check-out), or null. */
     private JsonObject callOf(JsonObject shift, int calltype, String uid) {
         for (JsonObject c : store.where("rollCalls", "shiftId", num(shift, "id"))) {
             if (num(c, "calltype") == calltype && str(c, "uid").equals(uid)) return c;

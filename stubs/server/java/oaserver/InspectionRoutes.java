@@ -395,7 +395,6 @@ public class InspectionRoutes implements Routes {
         return String.valueOf(java.time.LocalDateTime.parse(time.replace(' ', 'T')).atZone(java.time.ZoneId.systemDefault()).toEpochSecond());
     }
 
-    /** Per department of the requester's units, the people who signed in the period. */
     /** Who signed in the range, by department; only the given department's people when dept is not 0. */
     private List<Object> signedByDept(int uid, int dept, LocalDate[] range) {
         Map<String, List<Object>> byDept = new LinkedHashMap<>();

@@ -45,7 +45,7 @@ public class LeaveRoutes implements Routes {
                 "apprevalUsersId", str(l, "apprevalUsersId"), "finalApprovalResult", result(num(l, "finalApprovalResult")));
     }
 
-    /** The approvers' results so far (list of "id:result:explain" in approvals). */
+    /** The given approver's entry (userId, result, explain, time) in the leave's approvals, or null. */
     private JsonObject approval(JsonObject l, String uid) {
         for (JsonElement a : l.has("approvals") ? l.getAsJsonArray("approvals") : new JsonArray()) {
             if (str(a.getAsJsonObject(), "userId").equals(uid)) return a.getAsJsonObject();

@@ -47,7 +47,7 @@ public class TaskCenterTest {
         return Ui.follow(home, TaskCenterActivity.class);
     }
 
-    /** What the people picker (NewCommunicationActivity) hands back to the screen that opened it. */
+    /** What a picker (the people picker NewCommunicationActivity, the photo picker) hands back to the screen that opened it. */
     private static void picked(Activity screen, int resultCode, Intent data) {
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, resultCode, data);
         Ui.waitFor(() -> true);
