@@ -19,6 +19,8 @@ import welrelia.com.oa.model.RequestHandleResult;
 import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -28,9 +30,10 @@ import retrofit2.http.Query;
 import rx.Observable;
 
 public interface InstituteService {
+    @FormUrlEncoded
     @POST("api/User/UpdatePassword")
-    Observable<String> updatePassword(@Query("userId") int userId, @Query("newPass") String newPass,
-                                      @Query("oldPass") String oldPass);
+    Observable<String> updatePassword(@Field("userId") int userId, @Field("newPass") String newPass,
+                                      @Field("oldPass") String oldPass);
 
 
     //###############################Default start###############################//
@@ -47,10 +50,11 @@ public interface InstituteService {
     Observable<String> getNow();
 
     //app端登录
+    @FormUrlEncoded
     @POST("api/Login/Login")
-    Observable<String> checkLogin(@Query("Account") String loginName, @Query("password") String password,
-                                  @Query("DeviceToken") String deviceToken,
-                                  @Query("MobileMac") String mobileMac);
+    Observable<String> checkLogin(@Field("Account") String loginName, @Field("password") String password,
+                                  @Field("DeviceToken") String deviceToken,
+                                  @Field("MobileMac") String mobileMac);
 
 
     //获取人员列表
