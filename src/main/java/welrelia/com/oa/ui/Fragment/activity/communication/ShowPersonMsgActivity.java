@@ -203,6 +203,9 @@ public class ShowPersonMsgActivity extends AppCompatActivity implements View.OnC
 
                     @Override
                     public void onResponse(String response) {
+                        if (isFinishing()) {
+                            return;
+                        }
                         LogUtils.d("sssss" + response);
                         personalinfo = MyApplication.getGson().fromJson(response, Personalinfo.class);
                         personalTvname.setText(personalinfo.getUserinfo().getName());
@@ -303,7 +306,7 @@ public class ShowPersonMsgActivity extends AppCompatActivity implements View.OnC
                 }
                 break;
             case R.id.personal_btn_sendmsg:
-                if (RongIM.getInstance() != null) {
+                if (RongIM.getInstance() != null && personalinfo != null) {
                     RongIM.getInstance().startPrivateChat(ShowPersonMsgActivity.this, ConstantRongIM.getPreId() + personalinfo.getUserinfo().getId(), personalinfo.getUserinfo().getName());
                     ShowPersonMsgActivity.this.finish();
                 }
