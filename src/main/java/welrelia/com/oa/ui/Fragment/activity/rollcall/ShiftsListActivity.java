@@ -54,6 +54,7 @@ public class ShiftsListActivity extends AppCompatActivity {
     private ShiftListBean shiftListBean;
     private RollAdapter rollAdapter;
     private String url;
+    private String cacheKey;
 
 
     @Override
@@ -61,10 +62,10 @@ public class ShiftsListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_roll_call_list);
         ButterKnife.bind(this);
-        url = "http://api.example/index.php?s=/App/Work/shiftList/" + "uid/" +
+        cacheKey = "http://api.example/index.php?s=/App/Work/shiftList/" + "uid/" +
                 PreferenceUtils.getString(this, UserSP.USERID, "")
-                + "/team/" + PreferenceUtils.getString(this, PreferenceUtils.getString(this, UserSP.Max_organize))
-                + "/time_stamp/" + MyApplication.getTimeMillis() + "/access_token/"
+                + "/team/" + PreferenceUtils.getString(this, PreferenceUtils.getString(this, UserSP.Max_organize));
+        url = cacheKey + "/time_stamp/" + MyApplication.getTimeMillis() + "/access_token/"
                 + MyApplication.getMD5(MyApplication.getTimeMillis());
         initData();
         getCache();
@@ -118,11 +119,11 @@ public class ShiftsListActivity extends AppCompatActivity {
             public void onResponse(String response) {
                 LogUtils.i("请求成功", response);
                 Gson gson = new Gson();
-                List<RequestCacheBean> mDestList = DataSupport.where("httlUrl = ?", url).find(RequestCacheBean.class);
+                List<RequestCacheBean> mDestList = DataSupport.where("httlUrl = ?", cacheKey).find(RequestCacheBean.class);
                 LogUtils.d("这是哪个---cfe-", mDestList.size());
                 if (mDestList.size() == 0) {
                     RequestCacheBean requestCacheBean = new RequestCacheBean();
-                    requestCacheBean.setHttlUrl(url);
+                    requestCacheBean.setHttlUrl(cacheKey);
                     requestCacheBean.setRequestJson(response);
                     requestCacheBean.save();
                 } else {
@@ -130,7 +131,7 @@ public class ShiftsListActivity extends AppCompatActivity {
 
                     RequestCacheBean cacheBean = mDestList.get(0);
                     int id = cacheBean.getId();
-                    cacheBean.setHttlUrl(url);
+                    cacheBean.setHttlUrl(cacheKey);
                     cacheBean.setRequestJson(response);
                     cacheBean.update(id);
                     if (id > 0) {                // 使用find()方法按id查找数据
@@ -165,7 +166,7 @@ public class ShiftsListActivity extends AppCompatActivity {
 
     private void getCache() {
         Gson gson = new Gson();
-        List<RequestCacheBean> mDestList = DataSupport.where("httlUrl = ?", url).find(RequestCacheBean.class);
+        List<RequestCacheBean> mDestList = DataSupport.where("httlUrl = ?", cacheKey).find(RequestCacheBean.class);
         LogUtils.d("这是哪个---cfe-", mDestList.size());
         if (mDestList.size() != 0) {
             LogUtils.d("这是哪个-----cfe--", mDestList.get(0).getId());
