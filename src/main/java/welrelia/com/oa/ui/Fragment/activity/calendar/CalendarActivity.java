@@ -366,9 +366,9 @@ public class CalendarActivity extends AppCompatActivity {
                         }else if(monthlistBean.getCall_flag()==0){
                             noList.add(time+"-"+monthlistBean.getDay());
                         }
-                        calenderView.refresh();
                     }
                 }
+                calenderView.refresh();
             }
         });
     }
