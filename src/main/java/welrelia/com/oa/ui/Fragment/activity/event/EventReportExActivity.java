@@ -58,7 +58,6 @@ import welrelia.com.oa.Constant.Constant;
 import welrelia.com.oa.Constant.MyApplication;
 import welrelia.com.oa.Constant.RetrofitService;
 import welrelia.com.oa.Constant.TransfParams;
-import welrelia.com.oa.Constant.UserSP;
 import welrelia.com.oa.R;
 import welrelia.com.oa.bean.CompanyBean;
 import welrelia.com.oa.bean.EventReport;
@@ -856,6 +855,17 @@ public class EventReportExActivity extends AppCompatActivity implements View.OnC
                 imageshowpicker.setVisibility(View.GONE);
             }
             tvUserName.setText(draftBean.join_user);
+            MyApplication.mSelectedOrgUserList.clear();
+            String[] joinIds = draftBean.join_userid.split(",");
+            String[] joinNames = draftBean.join_user.split(",");
+            for (int i = 0; i < joinIds.length; i++) {
+                CompanyBean.DataBean joiner = new CompanyBean.DataBean();
+                joiner.setSelected(true);
+                joiner.setBasicData(Integer.parseInt(joinIds[i]));
+                joiner.setId("U" + joinIds[i]);
+                joiner.setTitle(joinNames[i]);
+                MyApplication.mSelectedOrgUserList.add(joiner);
+            }
             tvLocation.setText(draftBean.draftAddress);
             tvEventLocation.setText(draftBean.draftAddress);
             editSms.setText(draftBean.draftDesc);
@@ -1158,8 +1168,12 @@ public class EventReportExActivity extends AppCompatActivity implements View.OnC
         fdraftBean.gradleInt = gradleInt;
         fdraftBean.type = tvType.getText().toString();
         fdraftBean.typeID = typeId;
-        String selectEventUid = PreferenceUtils.getString(EventReportExActivity.this, UserSP.selectEventId);
-        String selectEventName = PreferenceUtils.getString(EventReportExActivity.this, UserSP.selectEventName);
+        String selectEventUid = "";
+        String selectEventName = "";
+        for (CompanyBean.DataBean item : MyApplication.mSelectedOrgUserList) {
+            selectEventUid += (TextUtils.isEmpty(selectEventUid) ? "" : ",") + item.getBasicData();
+            selectEventName += (TextUtils.isEmpty(selectEventName) ? "" : ",") + item.getTitle();
+        }
         if (!TextUtils.isEmpty(selectEventUid)) {
             PreferenceUtils.setString(EventReportExActivity.this, "joinId", selectEventUid);
             PreferenceUtils.setString(EventReportExActivity.this, "joinName", selectEventName);

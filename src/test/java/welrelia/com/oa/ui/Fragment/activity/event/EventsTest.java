@@ -24,6 +24,7 @@ import java.time.LocalDate;
 import oaserver.Store;
 import welrelia.com.oa.BackEnd;
 import welrelia.com.oa.R;
+import welrelia.com.oa.bean.CompanyBean;
 import welrelia.com.oa.Session;
 import welrelia.com.oa.Ui;
 import welrelia.com.oa.ui.Fragment.activity.MainActivity;
@@ -32,6 +33,7 @@ import welrelia.com.oa.ui.Fragment.activity.NewEventDetailsActivity;
 import welrelia.com.oa.ui.Fragment.activity.EventDetailsActivity;
 import welrelia.com.oa.ui.Fragment.activity.electronic.InspectionActivity;
 import welrelia.com.oa.ui.Fragment.activity.electronic.LedgerActivity;
+import welrelia.com.oa.ui.Fragment.activity.organize.OrganizeActivity;
 import android.webkit.WebView;
 import welrelia.com.oa.utils.PreferenceUtils;
 import welrelia.com.oa.Constant.UserSP;
@@ -320,6 +322,15 @@ public class EventsTest {
         EventReportExActivity report = openReport("liuyang");
         Ui.type(report, R.id.editSms, "E3 草稿 谈固大街积水");
         pickType(report, "交通事故", "刮擦");
+        Ui.tap(report, R.id.ll_event_participate);                             // the people picker hands back
+        CompanyBean.DataBean zhang = new CompanyBean.DataBean();
+        zhang.setSelected(true);
+        zhang.setBasicData(2);
+        zhang.setId("U2");
+        zhang.setTitle("张伟");
+        MyApplication.mSelectedOrgUserList.add(zhang);
+        shadowOf(report).receiveResult(shadowOf(report).getNextStartedActivityForResult().intent, OrganizeActivity.RESULT_SELECTED, new Intent());
+        assertTrue(Ui.shows(report, "刘洋,张伟"));
         Ui.tap(report, R.id.rl_back);
         Ui.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         assertTrue(report.isFinishing());
@@ -334,6 +345,7 @@ public class EventsTest {
         Ui.tap(again, R.id.rl_select);
         Ui.waitFor(() -> ShadowToast.showedToast("提交成功"));
         assertEquals(3, stored("E3 草稿 谈固大街积水").get("eventSubId").getAsInt());
+        assertEquals("3,2", stored("E3 草稿 谈固大街积水").get("participants").getAsString());
         assertTrue(MyApplication.draftBeanList.isEmpty());
     }
 
