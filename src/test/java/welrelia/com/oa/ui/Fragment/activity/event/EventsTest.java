@@ -10,6 +10,7 @@ import android.widget.PopupWindow;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -20,7 +21,11 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
+import java.util.Collections;
+import java.util.Map;
 
+import oaserver.OaServer;
+import oaserver.Routes;
 import oaserver.Store;
 import welrelia.com.oa.BackEnd;
 import welrelia.com.oa.R;
@@ -34,6 +39,7 @@ import welrelia.com.oa.ui.Fragment.activity.EventDetailsActivity;
 import welrelia.com.oa.ui.Fragment.activity.electronic.InspectionActivity;
 import welrelia.com.oa.ui.Fragment.activity.electronic.LedgerActivity;
 import welrelia.com.oa.ui.Fragment.activity.organize.OrganizeActivity;
+import welrelia.com.oa.ui.Fragment.activity.trajectory.TrajectoryActivity;
 import android.webkit.WebView;
 import welrelia.com.oa.utils.PreferenceUtils;
 import welrelia.com.oa.Constant.UserSP;
@@ -289,6 +295,48 @@ public class EventsTest {
         Ui.type(detail, R.id.pinglun, "E7 已设警示牌");
         Ui.tap(detail, R.id.pinglun3);
         Ui.waitFor(() -> Ui.shows(detail, "回复 1"));
+    }
+
+    /** The stand-in's row with its keys as the API names them (createrId -> CreaterId), nested objects too. */
+    static JsonObject capitalised(JsonObject row) {
+        JsonObject out = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : row.entrySet()) {
+            JsonElement v = e.getValue();
+            out.add(Character.toUpperCase(e.getKey().charAt(0)) + e.getKey().substring(1), v.isJsonObject() ? capitalised(v.getAsJsonObject()) : v);
+        }
+        return out;
+    }
+
+    @Test
+    public void stopAndCheckDetailWithoutACarColourOpensTheTrack() {
+        OaServer server = BackEnd.start();
+        // the stand-in has no route for the stop-and-check detail; it answers here from its store
+        server.route("InventoryReport/GetInventoryReportList", p -> Routes.map("Count", 1, "Data",
+                Collections.singletonList(capitalised(server.store.row("inventoryReports", Routes.num(p, "Id"))))));
+        JsonObject r = new JsonObject();
+        r.addProperty("companyId", 1);
+        r.addProperty("deptId", 2);
+        r.addProperty("createrId", 2);
+        r.addProperty("inventoryName", "教育后放行");
+        r.addProperty("remark", "I1 驾驶证、行驶证齐全");
+        r.addProperty("eventState", 1);
+        r.addProperty("createTime", LocalDate.now() + " 10:00:00");
+        JsonObject person = new JsonObject();                                  // the car's colour was not taken
+        person.addProperty("name", "赵某");
+        person.addProperty("gender", 1);
+        person.addProperty("carNumber", "冀A7P361");
+        r.add("person", person);
+        synchronized (server.store) {
+            server.store.insert("inventoryReports", r);
+        }
+        Session.tab(Session.logIn("admin"), "通讯录");
+        Ui.waitFor(() -> MyApplication.getUserInfo(2) != null);
+        NewEventDetailsActivity detail = Ui.start(NewEventDetailsActivity.class,
+                new Intent().putExtra("id", r.get("id").getAsString()).putExtra("type", "2"));
+        Ui.waitFor(() -> Ui.shows(detail, "颜色 : 暂无"));
+        assertTrue(Ui.shows(detail, "I1 驾驶证、行驶证齐全"));
+        Ui.tap(detail, R.id.date_pancha_iv);
+        Ui.follow(detail, TrajectoryActivity.class);
     }
 
     @Test
