@@ -52,6 +52,7 @@ import welrelia.com.oa.utils.ShowToast;
 import org.litepal.crud.DataSupport;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -73,6 +74,7 @@ public class NewBigTypeFragment extends Fragment {
     private Dao dao;
     private String url;
     private RetrofitService restService;
+    private Subscription subscription;
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -157,7 +159,7 @@ public class NewBigTypeFragment extends Fragment {
     private  void requestEventTypeData(){
         restService = new RetrofitService(Constant.getServerUrl());
 
-        restService.getService().getEventType(MyApplication.getCompanyId())
+        subscription = restService.getService().getEventType(MyApplication.getCompanyId())
 
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -393,6 +395,9 @@ public class NewBigTypeFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         unbinder.unbind();
     }
 }

@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -421,6 +422,20 @@ public class EventsTest {
         LedgerActivity ledger = Ui.follow(hub, LedgerActivity.class);
         RecyclerView list = (RecyclerView) ledger.findViewById(R.id.eventlist_recyview);
         Ui.waitFor(() -> Ui.listed(ledger, list, "E5 槐中路违法停车"));
+        Ui.tap(ledger, R.id.title_tv_right);                                    // left before the types come
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler was = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((t, x) -> crash[0] = x);  // on a phone: the app ends
+        try {
+            synchronized (store) {                                              // the stand-in answers once it is gone
+                Robolectric.buildActivity(NewEventTypeActivity.class, shadowOf(ledger).getNextStartedActivity()).setup().pause().stop().destroy();
+            }
+            long left = System.currentTimeMillis();
+            Ui.waitFor(() -> System.currentTimeMillis() - left > 1000);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(was);
+        }
+        assertEquals(null, crash[0]);
         Ui.tap(ledger, R.id.title_tv_right);
         NewEventTypeActivity filter = Ui.follow(ledger, NewEventTypeActivity.class);
         Ui.waitFor(() -> Ui.find(filter.getWindow().getDecorView(), "交通事故") != null);
