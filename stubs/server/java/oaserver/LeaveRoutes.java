@@ -254,6 +254,28 @@ public class LeaveRoutes implements Routes {
             store.insert("inventoryReports", r);
             return ok("提交成功");
         });
+        server.route("InventoryReport/GetInventoryReportList", p -> {
+            // the stop-and-check reports (the one of Id when given) in the shape of InventoryReportListBean
+            List<Object> data = new ArrayList<>();
+            for (JsonObject r : store.rows("inventoryReports")) {
+                if (Routes.num(p, "Id") != 0 && num(r, "id") != Routes.num(p, "Id")) continue;
+                JsonObject person = r.has("person") ? r.getAsJsonObject("person") : new JsonObject();
+                List<String> names = new ArrayList<>();
+                for (JsonElement e : JsonParser.parseString(str(r, "participants").isEmpty() ? "[]" : str(r, "participants")).getAsJsonArray()) {
+                    names.add(str(store.row("users", num(e.getAsJsonObject(), "UserId")), "name"));
+                }
+                data.add(map("CreaterId", num(r, "createrId"), "Name", str(store.row("users", num(r, "createrId")), "name"),
+                        "DeptName", str(store.row("departments", num(r, "deptId")), "name"), "CreateTime", str(r, "createTime"),
+                        "Remark", str(r, "remark"), "Address", str(r, "address"), "InventoryName", str(r, "inventoryName"),
+                        "EventState", num(r, "eventState") == 2 ? "重要" : "普通", "Participant", String.join(",", names),
+                        "Accompanyings", str(r, "accompanyings"), "EventImages", str(r, "eventImages"),
+                        "Person", map("Name", str(person, "name"), "Gender", num(person, "gender"), "Brithday", str(person, "birthDay"),
+                                "IDCard", str(person, "IDCard"), "Address", str(person, "address"), "CarNumber", str(person, "carNumber"),
+                                "CarFrameNumber", str(person, "carFrameNumber"), "CarType", str(person, "carType"),
+                                "CarColor", str(person, "carColor"))));
+            }
+            return map("Count", data.size(), "Data", data);
+        });
         server.route("CheckPoint/GetCheckPoints", p -> named("checkPoints"));
         server.route("CheckPoint/GetCarType", p -> named("carTypes"));
         server.route("CheckPoint/GetHandleResult", p -> named("handleResults"));

@@ -10,7 +10,6 @@ import android.widget.PopupWindow;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -22,11 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
-import java.util.Collections;
-import java.util.Map;
 
-import oaserver.OaServer;
-import oaserver.Routes;
 import oaserver.Store;
 import welrelia.com.oa.BackEnd;
 import welrelia.com.oa.R;
@@ -298,22 +293,8 @@ public class EventsTest {
         Ui.waitFor(() -> Ui.shows(detail, "回复 1"));
     }
 
-    /** The stand-in's row with its keys as the API names them (createrId -> CreaterId), nested objects too. */
-    static JsonObject capitalised(JsonObject row) {
-        JsonObject out = new JsonObject();
-        for (Map.Entry<String, JsonElement> e : row.entrySet()) {
-            JsonElement v = e.getValue();
-            out.add(Character.toUpperCase(e.getKey().charAt(0)) + e.getKey().substring(1), v.isJsonObject() ? capitalised(v.getAsJsonObject()) : v);
-        }
-        return out;
-    }
-
     @Test
     public void stopAndCheckDetailWithoutACarColourOpensTheTrack() {
-        OaServer server = BackEnd.start();
-        // the stand-in has no route for the stop-and-check detail; it answers here from its store
-        server.route("InventoryReport/GetInventoryReportList", p -> Routes.map("Count", 1, "Data",
-                Collections.singletonList(capitalised(server.store.row("inventoryReports", Routes.num(p, "Id"))))));
         JsonObject r = new JsonObject();
         r.addProperty("companyId", 1);
         r.addProperty("deptId", 2);
@@ -327,9 +308,7 @@ public class EventsTest {
         person.addProperty("gender", 1);
         person.addProperty("carNumber", "冀A7P361");
         r.add("person", person);
-        synchronized (server.store) {
-            server.store.insert("inventoryReports", r);
-        }
+        BackEnd.start().store.insert("inventoryReports", r);
         Session.tab(Session.logIn("admin"), "通讯录");
         Ui.waitFor(() -> MyApplication.getUserInfo(2) != null);
         NewEventDetailsActivity detail = Ui.start(NewEventDetailsActivity.class,
