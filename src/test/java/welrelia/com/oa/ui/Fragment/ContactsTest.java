@@ -14,7 +14,6 @@ import android.widget.TextView;
 import android.support.v4.app.Fragment;
 
 import com.google.gson.JsonObject;
-import com.squareup.okhttp.ConnectionPool;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -394,16 +393,11 @@ public class ContactsTest {
         Ui.waitFor(() -> BackEnd.start().store.where("mailList", "uid", 2).stream().anyMatch(m -> Store.num(m, "muid") == 1));
         Ui.tap(person, R.id.cbox_no_disturb);
         Ui.waitFor(() -> BackEnd.start().store.where("mailList", "uid", 2).stream().noneMatch(m -> Store.num(m, "muid") == 1));
-        String port = System.getProperty("http.proxyPort");
-        System.setProperty("http.proxyPort", "1");                               // a profile that does not load
-        ConnectionPool.getDefault().evictAll();
-        try {
+        BackEnd.unreachable(() -> {                                              // a profile that does not load
             ShowPersonMsgActivity profile = Ui.start(ShowPersonMsgActivity.class, new Intent().putExtra("userId", "3"));
             Ui.tap(profile, R.id.personal_btn_sendmsg);
             assertFalse(profile.isFinishing());
-        } finally {
-            System.setProperty("http.proxyPort", port);
-        }
+        });
     }
 
     @Test

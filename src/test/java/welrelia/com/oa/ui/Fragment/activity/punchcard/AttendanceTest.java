@@ -37,6 +37,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import welrelia.com.oa.Constant.MyApplication;
+import welrelia.com.oa.BackEnd;
 import welrelia.com.oa.R;
 import welrelia.com.oa.Session;
 import welrelia.com.oa.Ui;
@@ -442,17 +443,12 @@ public class AttendanceTest {
         Ui.tap(home, R.id.work_roll_call);
         ShiftsListActivity calls = Ui.follow(home, ShiftsListActivity.class);
         Ui.waitFor(() -> Ui.shows(calls, "早高峰护学岗"));
-        String port = System.getProperty("http.proxyPort");
-        System.setProperty("http.proxyPort", "1");
-        com.squareup.okhttp.ConnectionPool.getDefault().evictAll(); // a kept-alive connection would still reach the stand-in
-        try {
+        BackEnd.unreachable(() -> {
             Ui.tap(home, R.id.work_roll_call);
             ShiftsListActivity offline = Ui.follow(home, ShiftsListActivity.class);
             Ui.waitFor(() -> "网络请求失败".equals(Ui.toast()));
             assertTrue(Ui.shows(offline, "早高峰护学岗"));
-        } finally {
-            System.setProperty("http.proxyPort", port);
-        }
+        });
         ListView rows = (ListView) calls.findViewById(R.id.roll_list);
         Ui.tap(rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows).findViewById(R.id.tv_shangban_yijian));
         Ui.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
