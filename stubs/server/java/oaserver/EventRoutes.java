@@ -42,7 +42,7 @@ public class EventRoutes implements Routes {
         return String.join(",", names);
     }
 
-    private static String grade(JsonObject e) {
+    static String grade(JsonObject e) {
         return num(e, "eventState") == 2 ? "重要" : "普通";
     }
 

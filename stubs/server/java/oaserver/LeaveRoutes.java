@@ -267,7 +267,7 @@ public class LeaveRoutes implements Routes {
                 data.add(map("CreaterId", num(r, "createrId"), "Name", str(store.row("users", num(r, "createrId")), "name"),
                         "DeptName", str(store.row("departments", num(r, "deptId")), "name"), "CreateTime", str(r, "createTime"),
                         "Remark", str(r, "remark"), "Address", str(r, "address"), "InventoryName", str(r, "inventoryName"),
-                        "EventState", num(r, "eventState") == 2 ? "重要" : "普通", "Participant", String.join(",", names),
+                        "EventState", EventRoutes.grade(r), "Participant", String.join(",", names),
                         "Accompanyings", str(r, "accompanyings"), "EventImages", str(r, "eventImages"),
                         "Person", map("Name", str(person, "name"), "Gender", num(person, "gender"), "Brithday", str(person, "birthDay"),
                                 "IDCard", str(person, "IDCard"), "Address", str(person, "address"), "CarNumber", str(person, "carNumber"),
